@@ -1,0 +1,68 @@
+package com.cyrano.tvlauncher;
+
+import b.e;
+
+import java.io.IOException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class EmpowerCodeCallback implements b.f {
+    final String requestId;
+    final String requestToken;
+    final EmpowerActivity activity;
+
+    EmpowerCodeCallback(EmpowerActivity empowerActivity, String str, String str2) {
+        this.activity = empowerActivity;
+        this.requestId = str;
+        this.requestToken = str2;
+    }
+
+    /**
+     * Codes 135 and 133 both mark the device empowered and stop polling. They differ only in the
+     * message sent, 9 or 18.
+     */
+    public void a(e eVar, b.z zVar) throws IOException {
+        this.activity.hideProgress();
+        this.activity.responseText = zVar.n().s();
+        try {
+            String optString;
+            JSONObject jSONObject = new JSONObject(this.activity.responseText);
+            int optInt = jSONObject.optInt("code");
+            if (optInt == 135 || optInt == 133) {
+                this.activity.empowerState = "YES";
+                if (optInt == 135) {
+                    this.activity.handler.sendEmptyMessage(9);
+                } else {
+                    this.activity.handler.sendEmptyMessage(18);
+                }
+                this.activity.stopPolling();
+                return;
+            }
+            this.activity.handler.sendEmptyMessage(11);
+            optString = jSONObject.optString("code_urls");
+            // requestId is stored before the code is checked, so it is kept even when the request
+            // fails just below.
+            this.activity.requestId = this.requestId;
+            if (optInt != 1 || optString.isEmpty()) {
+                this.activity.stopPolling();
+                this.activity.handler.sendEmptyMessage(17);
+                return;
+            }
+            this.activity.requestToken = this.requestToken;
+            // EmpowerStatusCallback only schedules another message 13 while empowerState is this
+            // "NO", so it must be set before the poll is queued.
+            this.activity.empowerState = "NO";
+            // Poll the empower status again after a delay
+            this.activity.handler.sendEmptyMessageDelayed(13, 4000);
+            this.activity.codeUrls = optString;
+            this.activity.handler.sendEmptyMessage(10);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void a(e eVar, IOException iOException) {
+        this.activity.hideProgress();
+    }
+}

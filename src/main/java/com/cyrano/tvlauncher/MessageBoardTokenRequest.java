@@ -1,0 +1,31 @@
+package com.cyrano.tvlauncher;
+
+import android.util.Base64;
+
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+import com.cyrano.tvlauncher.utils.PrefsUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+class MessageBoardTokenRequest extends StringRequest {
+    final MessageBoardActivity activity;
+
+    MessageBoardTokenRequest(MessageBoardActivity messageBoardActivity, String str, Response.Listener listener, Response.ErrorListener errorListener) {
+        super(str, listener, errorListener);
+        this.activity = messageBoardActivity;
+    }
+
+    /**
+     * Sends only the Authorization header, taken from preferences each time getHeaders runs. Flag
+     * 1 is Base64.NO_PADDING rather than URL_SAFE, so standard-alphabet input is expected.
+     */
+    public Map<String, String> getHeaders() {
+        Map hashMap = new HashMap();
+        String authorization = PrefsUtils.getString(this.activity, "Authorization", "");
+        // Stored value: 16-character prefix followed by a twice Base64-encoded header
+        hashMap.put("Authorization", new String(Base64.decode(Base64.decode(authorization.substring(16), 1), 1)));
+        return hashMap;
+    }
+}

@@ -1,0 +1,35 @@
+package com.cyrano.tvlauncher;
+
+import android.view.View;
+import android.widget.TextView;
+
+class SettingPlayNextFirstClickListener implements View.OnClickListener {
+    final SettingPlayActivity activity;
+
+    SettingPlayNextFirstClickListener(SettingPlayActivity settingPlayActivity) {
+        this.activity = settingPlayActivity;
+    }
+
+    /**
+     * Steps firstOptionView forward one entry. Text missing from firstOptions counts as index 0,
+     * so it moves to index 1 rather than the first entry. With duplicates the last match wins.
+     */
+    public void onClick(View view) {
+        String charSequence = (String) this.activity.firstOptionView.getText();
+        int i = 0;
+        for (int i2 = 0; i2 < this.activity.firstOptions.length; i2++) {
+            if (charSequence != null && charSequence.equals(this.activity.firstOptions[i2])) {
+                i = i2;
+            }
+        }
+        // Wrap around to the first option when at the last one
+        if (i == this.activity.firstOptions.length - 1) {
+            this.activity.firstOptionView.setText(this.activity.firstOptions[0]);
+            return;
+        }
+        TextView textView = this.activity.firstOptionView;
+        String[] strArr = this.activity.firstOptions;
+        i++;
+        textView.setText(strArr[i]);
+    }
+}

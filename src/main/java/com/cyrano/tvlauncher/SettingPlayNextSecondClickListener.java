@@ -1,0 +1,35 @@
+package com.cyrano.tvlauncher;
+
+import android.view.View;
+import android.widget.TextView;
+
+class SettingPlayNextSecondClickListener implements View.OnClickListener {
+    final SettingPlayActivity activity;
+
+    SettingPlayNextSecondClickListener(SettingPlayActivity settingPlayActivity) {
+        this.activity = settingPlayActivity;
+    }
+
+    /**
+     * Steps secondOptionView forward one entry. With three options, index 2 wraps to 0. Text
+     * missing from secondOptions counts as index 0, so index 1 is shown.
+     */
+    public void onClick(View view) {
+        String charSequence = (String) this.activity.secondOptionView.getText();
+        int i = 0;
+        for (int i2 = 0; i2 < this.activity.secondOptions.length; i2++) {
+            if (charSequence != null && charSequence.equals(this.activity.secondOptions[i2])) {
+                i = i2;
+            }
+        }
+        // Wrap around to the first option when at the last one
+        if (i == this.activity.secondOptions.length - 1) {
+            this.activity.secondOptionView.setText(this.activity.secondOptions[0]);
+            return;
+        }
+        TextView textView = this.activity.secondOptionView;
+        String[] strArr = this.activity.secondOptions;
+        i++;
+        textView.setText(strArr[i]);
+    }
+}

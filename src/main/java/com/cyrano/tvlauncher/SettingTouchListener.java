@@ -1,0 +1,22 @@
+package com.cyrano.tvlauncher;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class SettingTouchListener
+  implements View.OnTouchListener
+{
+  final SettingActActvity activity;
+  
+  SettingTouchListener(SettingActActvity paramSettingActActvity)
+  {
+    this.activity = paramSettingActActvity;
+  }
+  
+  @Override
+  public boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  {
+    // Returning false leaves the touch unconsumed, so the view's own handling still runs.
+    return false;
+  }
+}

@@ -1,0 +1,34 @@
+package com.cyrano.tvlauncher;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.cyrano.tvlauncher.utils.AppUtils;
+
+class TopicItemClickListener
+  implements AdapterView.OnItemClickListener
+{
+  final TopicActivity activity;
+  
+  TopicItemClickListener(TopicActivity paramTopicActivity)
+  {
+    this.activity = paramTopicActivity;
+  }
+  
+  @Override
+  public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  {
+    // With no stored userName, a login-first toast is shown and the login screen opens instead of
+    // playing the item.
+    if (this.activity.sharedPreferences.getString("userName", null) == null)
+    {
+      AppUtils.showToastMessage("请先登录账号", this.activity, R.drawable.toast_err);
+      TopicActivity localTopicActivity = this.activity;
+      localTopicActivity.startActivity(new Intent(localTopicActivity, UserActivity.class));
+      return;
+    }
+    // paramInt is the clicked item's position.
+    TopicActivity.access$3200(this.activity, paramInt);
+  }
+}

@@ -1,0 +1,77 @@
+package com.cyrano.tvlauncher;
+
+import android.util.Log;
+
+import b.e;
+
+import com.cyrano.tvlauncher.utils.CipherUtils;
+
+import java.io.IOException;
+import java.net.URLDecoder;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class UserCodeCallback implements b.f {
+    final String key;
+    final UserActivity activity;
+
+    UserCodeCallback(UserActivity userActivity, String str) {
+        this.activity = userActivity;
+        this.key = str;
+    }
+
+    /**
+     * Message 7 is sent before parsing, so it goes out even if the body is not JSON. msg is
+     * decrypted with key for every code.
+     */
+    public void a(e eVar, b.z zVar) throws IOException {
+        this.activity.handler.sendEmptyMessage(7);
+        this.activity.responseText = zVar.n().s();
+        try {
+            Log.d("tester", this.activity.responseText);
+            JSONObject jSONObject = new JSONObject(this.activity.responseText);
+            int optInt = jSONObject.optInt("code");
+            String msg = CipherUtils.decrypt(jSONObject.optString("msg"), this.key);
+            String decode;
+            // Only 200 sends 22. Codes 201, 121, 115 and 123, and every other code, store the
+            // decoded message the same way and send 21.
+            if (optInt == 200) {
+                // URLDecoder's UnsupportedEncodingException is an IOException and escapes through
+                // throws, not the JSONException catch.
+                decode = URLDecoder.decode(msg, "UTF-8");
+                this.activity.resultMessage = decode;
+                this.activity.handler.sendEmptyMessage(22);
+            } else if (optInt == 201) {
+                decode = URLDecoder.decode(msg, "UTF-8");
+                this.activity.resultMessage = decode;
+                this.activity.handler.sendEmptyMessage(21);
+            } else if (optInt == 121) {
+                decode = URLDecoder.decode(msg, "UTF-8");
+                this.activity.resultMessage = decode;
+                this.activity.handler.sendEmptyMessage(21);
+            } else if (optInt == 115) {
+                decode = URLDecoder.decode(msg, "UTF-8");
+                this.activity.resultMessage = decode;
+                this.activity.handler.sendEmptyMessage(21);
+            } else if (optInt == 123) {
+                decode = URLDecoder.decode(msg, "UTF-8");
+                this.activity.resultMessage = decode;
+                this.activity.handler.sendEmptyMessage(21);
+            } else {
+                decode = URLDecoder.decode(msg, "UTF-8");
+                this.activity.resultMessage = decode;
+                this.activity.handler.sendEmptyMessage(21);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Called with an IOException: sends 10 and leaves resultMessage unchanged.
+     */
+    public void a(e eVar, IOException iOException) {
+        this.activity.handler.sendEmptyMessage(10);
+    }
+}

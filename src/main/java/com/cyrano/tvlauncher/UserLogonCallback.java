@@ -1,0 +1,68 @@
+package com.cyrano.tvlauncher;
+
+import android.util.Log;
+import android.widget.EditText;
+
+import com.cyrano.tvlauncher.utils.CipherUtils;
+
+import java.io.IOException;
+import java.net.URLDecoder;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class UserLogonCallback implements b.f {
+    final EditText userEdit;
+    final EditText passwordEdit;
+    final String baseUrl;
+    final UserActivity activity;
+    final String key;
+
+    UserLogonCallback(UserActivity userActivity, String str, EditText editText, EditText editText2, String str2) {
+        this.activity = userActivity;
+        this.key = str;
+        this.userEdit = editText;
+        this.passwordEdit = editText2;
+        this.baseUrl = str2;
+    }
+
+    /**
+     * Message 7 is sent before parsing, so it goes out even when the body is not valid JSON. The
+     * msg field is decrypted with key for every code, not only 200.
+     */
+    public void a(b.e eVar, b.z zVar) throws IOException {
+        this.activity.handler.sendEmptyMessage(7);
+        this.activity.responseText = zVar.n().s();
+        try {
+            Log.d("tester", this.activity.responseText);
+            JSONObject jSONObject = new JSONObject(this.activity.responseText);
+            int optInt = jSONObject.optInt("code");
+            String optString = jSONObject.optString("msg");
+            String msg = CipherUtils.decrypt(optString, this.key);
+            if (optInt == 200) {
+                // URLDecoder's UnsupportedEncodingException is an IOException, so it leaves
+                // through the throws clause rather than the JSONException catch.
+                String decode = URLDecoder.decode(msg, "UTF-8");
+                this.activity.resultMessage = decode;
+                this.activity.refreshUser();
+                this.activity.handler.sendEmptyMessage(22);
+                if (this.activity.dialog != null && this.activity.dialog.isShowing()) {
+                    this.activity.dialog.dismiss();
+                }
+                // A successful result chains into a logon request at
+                // <baseUrl>/api.php?app=<channelId>&act=user_logon.
+                UserActivity.userLogon(this.activity, this.userEdit, this.passwordEdit, new StringBuilder(String.valueOf(this.baseUrl)).append("/api.php?app=").append(Api.channelId).append("&act=user_logon").toString());
+            } else {
+                String decode2 = URLDecoder.decode(msg, "UTF-8");
+                this.activity.resultMessage = decode2;
+                this.activity.handler.sendEmptyMessage(21);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void a(b.e eVar, IOException iOException) {
+        this.activity.handler.sendEmptyMessage(10);
+    }
+}

@@ -1,0 +1,60 @@
+package com.cyrano.tvlauncher;
+
+import android.util.Log;
+
+import b.e;
+
+import com.cyrano.tvlauncher.utils.CipherUtils;
+
+import java.io.IOException;
+import java.net.URLDecoder;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class UserResultCallback implements b.f {
+    final String key;
+    final UserActivity activity;
+
+    UserResultCallback(UserActivity userActivity, String str) {
+        this.activity = userActivity;
+        this.key = str;
+    }
+
+    /**
+     * Message 7 is sent before parsing, and msg is decrypted for every code. Code 200 also
+     * refreshes the user and closes an open dialog; any other code sends 21.
+     */
+    public void a(e eVar, b.z zVar) throws IOException {
+        this.activity.handler.sendEmptyMessage(7);
+        this.activity.responseText = zVar.n().s();
+        try {
+            Log.d("tester", this.activity.responseText);
+            JSONObject jSONObject = new JSONObject(this.activity.responseText);
+            int optInt = jSONObject.optInt("code");
+            String msg = CipherUtils.decrypt(jSONObject.optString("msg"), this.key);
+            String decode;
+            if (optInt == 200) {
+                decode = URLDecoder.decode(msg, "UTF-8");
+                this.activity.resultMessage = decode;
+                this.activity.refreshUser();
+                this.activity.handler.sendEmptyMessage(22);
+                if (this.activity.dialog != null && this.activity.dialog.isShowing()) {
+                    this.activity.dialog.dismiss();
+                }
+                return;
+            }
+            // URLDecoder's UnsupportedEncodingException is an IOException, so it leaves via throws
+            // rather than the JSONException catch.
+            decode = URLDecoder.decode(msg, "UTF-8");
+            this.activity.resultMessage = decode;
+            this.activity.handler.sendEmptyMessage(21);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void a(e eVar, IOException iOException) {
+        this.activity.handler.sendEmptyMessage(10);
+    }
+}
