@@ -33,12 +33,12 @@ class EmpowerMessageHandler
       AppUtils.showToast(this.activity, "充值成功", R.drawable.toast_smile);
       return;
     case 3: 
-      // Codes 3, 4 and 22 show the same failure text but read failReason, errorReason and
-      // errorMessage. The sender must fill the matching field before posting.
-      AppUtils.showToast(this.activity, "充值失败 原因:" + this.activity.failReason, R.drawable.toast_err);
+      // Codes 3, 4 and 22 show the same failure text but read firstErrorMsg, secondErrorMsg and
+      // otherErrorMsg. The sender must fill the matching field before posting.
+      AppUtils.showToast(this.activity, "充值失败 原因:" + this.activity.firstErrorMsg, R.drawable.toast_err);
       return;
     case 4: 
-      AppUtils.showToast(this.activity, "充值失败 原因:" + this.activity.errorReason, R.drawable.toast_err);
+      AppUtils.showToast(this.activity, "充值失败 原因:" + this.activity.secondErrorMsg, R.drawable.toast_err);
       return;
     case 5: 
     {
@@ -64,7 +64,7 @@ class EmpowerMessageHandler
       if (this.activity.expiredFlag == "1") {
         str = "已过期";
       } else {
-        str = TextFormatUtils.format(this.activity.vipExpireTime, "");
+        str = TextFormatUtils.format(this.activity.vipLevel, "");
       }
       this.activity.vipStatusText.setText(str);
       this.activity.pointsText.setText(this.activity.sharedPreferences.getString("fen", ""));
@@ -93,7 +93,7 @@ class EmpowerMessageHandler
       this.activity.handleDecodedMsg();
       return;
     case 13: 
-      if (this.activity.orderState == "NO") {
+      if (this.activity.empowerState == "NO") {
         this.activity.checkOrder();
       }
       return;
@@ -141,7 +141,7 @@ class EmpowerMessageHandler
       return;
     }
     case 22: 
-      AppUtils.showToast(this.activity, "充值失败 原因:" + this.activity.errorMessage, R.drawable.toast_err);
+      AppUtils.showToast(this.activity, "充值失败 原因:" + this.activity.otherErrorMsg, R.drawable.toast_err);
       return;
     default: 
       return;

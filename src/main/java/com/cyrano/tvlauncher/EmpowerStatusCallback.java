@@ -26,6 +26,7 @@ class EmpowerStatusCallback implements b.f {
                 // State becomes "YES" before polling stops, so a late 154 reply no longer
                 // reschedules message 13.
                 this.activity.empowerState = "YES";
+                this.activity.resultMessage = jSONObject.optString("msg");
                 this.activity.handler.sendEmptyMessage(14);
                 this.activity.stopPolling();
                 this.activity.onEmpowered();

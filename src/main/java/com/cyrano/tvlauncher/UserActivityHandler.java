@@ -88,19 +88,19 @@ class UserActivityHandler extends Handler {
                 AppUtils.showToast(activity, "注册失败 原因:" + activity.registerFailureMessage, R.drawable.toast_shut);
                 break;
             case 19:
-                // Codes 19, 21 and 22 all read loginFailureMessage, so the last value written is
-                // the one shown.
-                AppUtils.showToast(activity, "登录失败 原因:" + activity.loginFailureMessage, R.drawable.toast_shut);
+                // Codes 19, 21 and 22 all read resultMessage, which the user callbacks set, so the
+                // last value written is the one shown.
+                AppUtils.showToast(activity, "登录失败 原因:" + activity.resultMessage, R.drawable.toast_shut);
                 break;
             case 20:
                 // checkStatus receives the activity itself as its argument.
                 activity.checkStatus(activity);
                 break;
             case 21:
-                AppUtils.showToast(activity, "失败 原因:" + activity.loginFailureMessage, R.drawable.toast_shut);
+                AppUtils.showToast(activity, "失败 原因:" + activity.resultMessage, R.drawable.toast_shut);
                 break;
             case 22:
-                AppUtils.showToast(activity, activity.loginFailureMessage, R.drawable.toast_smile);
+                AppUtils.showToast(activity, activity.resultMessage, R.drawable.toast_smile);
                 // 180000 ms with 1000 ms ticks is a three-minute countdown that ticks once per
                 // second. The field is replaced by the new timer.
                 activity.countDownTimer = activity.new LoginCountDownTimer(180000L, 1000L);
