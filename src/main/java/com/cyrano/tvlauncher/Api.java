@@ -10,4 +10,10 @@ public class Api
   public static String encodedKey = "TyjQVBv8dKt9HzwPYUhSMGNEb3ZMekk1TTNwckxtWmxhV1poYmpFeUxuaDVlZz09";
   public static int pendingStatus = 0;
   public static String serverHost = "";
+
+  /** The address of an act of the server's api.php. */
+  public static String url(String act)
+  {
+    return serverHost + "/api.php?app=" + channelId + "&act=" + act;
+  }
 }

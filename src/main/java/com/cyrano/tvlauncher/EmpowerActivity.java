@@ -59,17 +59,13 @@ public class EmpowerActivity extends Activity {
         fade.setAnimationListener(new EmpowerHideAnimationListener(this));
         hintView.startAnimation(fade);
         EditText cardEdit = findViewById(R.id.card_edit);
-        findViewById(R.id.card_submit).setOnClickListener(v -> httpClient.get(url("card_pay") + "&user="
+        findViewById(R.id.card_submit).setOnClickListener(v -> httpClient.get(Api.url("card_pay") + "&user="
                 + UserActivity.enc(prefs.getString("userName", "")) + "&card=" + UserActivity.enc(cardEdit),
                 new EmpowerResponseCallback(this, Constant.numberkey)));
         requestQueue = Volley.newRequestQueue(this);
         refreshAccount();
-        requestQueue.add(new EmpowerGsonRequest(this, Request.Method.GET, url("pay_config"), Json.class,
+        requestQueue.add(new EmpowerGsonRequest(this, Request.Method.GET, Api.url("pay_config"), Json.class,
                 new EmpowerResponseListener(this, Constant.numberkey), new EmpowerErrorListener(this), null, null, Constant.numberkey));
-    }
-
-    private static String url(String act) {
-        return UserActivity.url(act);
     }
 
     /** The account refresh: stores vip, fen and whether the VIP has expired, then shows the VIP info. */
@@ -89,7 +85,7 @@ public class EmpowerActivity extends Activity {
     }
 
     void updateVipInfo() {
-        requestQueue.add(new EmpowerGsonRequest(this, Request.Method.GET, url("vip_info"), Json.class,
+        requestQueue.add(new EmpowerGsonRequest(this, Request.Method.GET, Api.url("vip_info"), Json.class,
                 new VipInfoResponseListener(this, Constant.numberkey), new EmpowerErrorListener(this), null, null, Constant.numberkey));
     }
 
@@ -99,7 +95,7 @@ public class EmpowerActivity extends Activity {
 
     /** The account refresh, answered by handleResponse. */
     void refreshAccount() {
-        requestQueue.add(new EmpowerAuthRequest(this, url("user_info"), new EmpowerResponseListener2(this), new EmpowerErrorListener(this)));
+        requestQueue.add(new EmpowerAuthRequest(this, Api.url("user_info"), new EmpowerResponseListener2(this), new EmpowerErrorListener(this)));
     }
 
     void onEmpowerSuccess() {
@@ -113,7 +109,7 @@ public class EmpowerActivity extends Activity {
             Button payButton = findViewById(R.id.pay_choice);
             payButton.setText(choice.optString("title"));
             payButton.setOnClickListener(v -> {
-                requestUrl = url("pay_order") + "&user=" + UserActivity.enc(prefs.getString("userName", ""))
+                requestUrl = Api.url("pay_order") + "&user=" + UserActivity.enc(prefs.getString("userName", ""))
                         + "&type=" + choice.optString("type");
                 handler.sendEmptyMessage(8);
             });
@@ -126,7 +122,7 @@ public class EmpowerActivity extends Activity {
 
     void loadPayment() {
         AppUtils.showLoading(this, R.string.is_loading);
-        httpClient.get(url("pay_code") + "&id=" + requestId + "&token=" + requestToken, new EmpowerCodeCallback(this, requestId, requestToken));
+        httpClient.get(Api.url("pay_code") + "&id=" + requestId + "&token=" + requestToken, new EmpowerCodeCallback(this, requestId, requestToken));
     }
 
     void showQrCode() {
@@ -136,11 +132,11 @@ public class EmpowerActivity extends Activity {
     }
 
     void checkOrder() {
-        httpClient.get(url("pay_status") + "&id=" + requestId, new EmpowerStatusCallback(this));
+        httpClient.get(Api.url("pay_status") + "&id=" + requestId, new EmpowerStatusCallback(this));
     }
 
     void cancelOrder() {
-        httpClient.get(url("pay_cancel") + "&id=" + requestId, new b.f() {
+        httpClient.get(Api.url("pay_cancel") + "&id=" + requestId, new b.f() {
             @Override
             public void a(b.e call, b.z response) {
             }

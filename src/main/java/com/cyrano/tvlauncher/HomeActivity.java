@@ -104,8 +104,7 @@ public class HomeActivity extends Activity {
 
     /** Fills the type names and ids from the server; a code of 0 opens nothing. */
     void loadTypeConfig(int code) {
-        String url = Api.serverHost + "/api.php?app=" + Api.channelId + "&act=type_config";
-        requestQueue.add(new GsonRequest<>(Request.Method.GET, url, Json.class, json -> {
+        requestQueue.add(new GsonRequest<>(Request.Method.GET, Api.url("type_config"), Json.class, json -> {
             if (json == null || json.getCode() != 200) {
                 return;
             }

@@ -44,9 +44,9 @@ public class MessageBoardActivity extends Activity {
         infoView = findViewById(R.id.info);
         qrImageView = findViewById(R.id.share_qr);
         RequestQueue queue = Volley.newRequestQueue(this);
-        queue.add(new MessageBoardAuthRequest(this, UserActivity.url("event_info"), new MessageBoardResponseListener(this), new MessageBoardErrorListener2(this)));
-        queue.add(new MessageBoardStringRequest(this, UserActivity.url("messages"), new MessageBoardResponseListener2(this), new MessageBoardVolleyErrorListener(this)));
-        queue.add(new MessageBoardTokenRequest(this, UserActivity.url("user_info"), new MessageBoardStringResponseListener(this), new MessageBoardErrorListener(this)));
+        queue.add(new MessageBoardAuthRequest(this, Api.url("event_info"), new MessageBoardResponseListener(this), new MessageBoardErrorListener2(this)));
+        queue.add(new MessageBoardStringRequest(this, Api.url("messages"), new MessageBoardResponseListener2(this), new MessageBoardVolleyErrorListener(this)));
+        queue.add(new MessageBoardTokenRequest(this, Api.url("user_info"), new MessageBoardStringResponseListener(this), new MessageBoardErrorListener(this)));
     }
 
     private static JSONObject decode(String response) throws JSONException {
@@ -72,7 +72,7 @@ public class MessageBoardActivity extends Activity {
             handler.sendEmptyMessage(3);
             return;
         }
-        httpClient.get(UserActivity.url("invite_code") + "&user=" + UserActivity.enc(prefs.getString("userName", "")),
+        httpClient.get(Api.url("invite_code") + "&user=" + UserActivity.enc(prefs.getString("userName", "")),
                 new MessageBoardInviteCallback(this, Constant.numberkey));
     }
 

@@ -23,8 +23,7 @@ public class SettingWallpaperActivity extends Activity {
         setContentView(R.layout.activity_setting_wallpaper);
         mContext = this;
         wallpaperGrid = findViewById(R.id.wallpaper_grid);
-        String url = Api.serverHost + "/api.php?app=" + Api.channelId + "&act=wallpaper";
-        Volley.newRequestQueue(this).add(new GsonRequest<>(Request.Method.GET, url, Wallpaper.class,
+        Volley.newRequestQueue(this).add(new GsonRequest<>(Request.Method.GET, Api.url("wallpaper"), Wallpaper.class,
                 new WallpaperResponseListener(this), error -> { }, null, null, null));
     }
 }

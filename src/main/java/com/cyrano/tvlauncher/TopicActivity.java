@@ -58,8 +58,7 @@ public class TopicActivity extends Activity {
         vodType = getIntent().getStringExtra("vodType");
         ListView list = findViewById(R.id.topic_list);
         list.setOnItemClickListener(new TopicItemClickListener(this));
-        String url = Api.serverHost + "/api.php?app=" + Api.channelId + "&act=topic_list";
-        Volley.newRequestQueue(this).add(new GsonRequest<>(Request.Method.GET, url, VodDataInfo[].class, items -> {
+        Volley.newRequestQueue(this).add(new GsonRequest<>(Request.Method.GET, Api.url("topic_list"), VodDataInfo[].class, items -> {
             vodList = Arrays.asList(items);
             list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, vodList));
         }, error -> handler.sendEmptyMessage(1), null, null, null));
@@ -71,7 +70,7 @@ public class TopicActivity extends Activity {
 
     /** Asks the server whether the logged-in account may play the item at position. */
     static void access$3200(TopicActivity activity, int position) {
-        String url = Api.serverHost + "/api.php?app=" + Api.channelId + "&act=topic_play&user="
+        String url = Api.url("topic_play") + "&user="
                 + URLEncoder.encode(activity.sharedPreferences.getString("userName", ""), StandardCharsets.UTF_8)
                 + "&ckinfo=" + activity.sharedPreferences.getString("ckinfo", "");
         activity.httpClient.get(url, new TopicPlayCallback(activity, position));

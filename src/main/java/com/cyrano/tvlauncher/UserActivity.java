@@ -54,7 +54,7 @@ public class UserActivity extends Activity {
         qrImageView = findViewById(R.id.qr_image);
         EditText userEdit = findViewById(R.id.user_edit);
         EditText passEdit = findViewById(R.id.pass_edit);
-        findViewById(R.id.login).setOnClickListener(v -> userLogon(this, userEdit, passEdit, url("user_logon")));
+        findViewById(R.id.login).setOnClickListener(v -> userLogon(this, userEdit, passEdit, Api.url("user_logon")));
         findViewById(R.id.register).setOnClickListener(v -> showRegisterDialog());
         findViewById(R.id.bind_email).setOnClickListener(v -> showEmailDialog(true));
         findViewById(R.id.reset_password).setOnClickListener(v -> showEmailDialog(false));
@@ -63,10 +63,6 @@ public class UserActivity extends Activity {
             handler.sendEmptyMessage(20);
             handler.sendEmptyMessage(24);
         }
-    }
-
-    static String url(String act) {
-        return Api.serverHost + "/api.php?app=" + Api.channelId + "&act=" + act;
     }
 
     static String enc(String text) {
@@ -139,7 +135,7 @@ public class UserActivity extends Activity {
 
     /** Asks whether the stored login still holds; another device's login or a disabled account clears it. */
     void checkStatus(UserActivity activity) {
-        String url = url("user_status") + "&user=" + enc(accountName) + "&ckinfo=" + prefs.getString("ckinfo", "");
+        String url = Api.url("user_status") + "&user=" + enc(accountName) + "&ckinfo=" + prefs.getString("ckinfo", "");
         httpClient.get(url, new b.f() {
             @Override
             public void a(b.e call, b.z response) throws IOException {
@@ -178,7 +174,7 @@ public class UserActivity extends Activity {
                 return;
             }
             handler.sendEmptyMessage(6);
-            httpClient.get(url("user_reg") + "&user=" + enc(regUser) + "&pass=" + enc(regPass),
+            httpClient.get(Api.url("user_reg") + "&user=" + enc(regUser) + "&pass=" + enc(regPass),
                     new UserLogonCallback(this, Constant.numberkey, regUser, regPass, Api.serverHost));
         });
         dialog.findViewById(R.id.reg_close).setOnClickListener(new UserDismissRefreshListener(this));

@@ -67,8 +67,8 @@ public class AppStart extends ScreenTestBase {
         }
         if (view instanceof AdapterView && ((AdapterView<?>) view).getAdapter() != null) {
             for (int i = 0; i < ((AdapterView<?>) view).getAdapter().getCount(); i++) {
-                Object item = ((AdapterView<?>) view).getAdapter().getItem(i);
-                System.out.println("item " + id + ": " + (item instanceof com.cyrano.tvlauncher.domain.Wallpaper.Item ? ((com.cyrano.tvlauncher.domain.Wallpaper.Item) item).name : item));
+                View item = ((AdapterView<?>) view).getAdapter().getView(i, null, (ViewGroup) view);
+                System.out.println("item " + id + ": " + ((TextView) item).getText());
             }
         } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {

@@ -53,7 +53,7 @@ public class UserScreenTest extends ScreenTestBase {
     @Test
     public void loginOnAnotherDeviceClearsTheStoredLogin() throws Exception {
         register("carol", "pw");
-        new URL(UserActivity.url("user_logon") + "&user=carol&pass=pw").openStream().close();
+        new URL(Api.url("user_logon") + "&user=carol&pass=pw").openStream().close();
         UserActivity user = start(UserActivity.class);
         waitFor(() -> toastShown("账号已在其他设备登录!"));
         assertNull(prefs().getString("userName", null));
