@@ -59,6 +59,7 @@ class EmpowerCodeCallback implements b.f {
             this.activity.handler.sendEmptyMessage(10);
         } catch (JSONException e) {
             e.printStackTrace();
+            this.activity.handler.sendEmptyMessage(17);
         }
     }
 

@@ -50,8 +50,9 @@ class EmpowerResponseCallback implements b.f {
                 activity.handler.sendEmptyMessage(22);
             }
         } catch (JSONException e) {
-            // A body that is not JSON is only logged. No handler message is posted.
+            // A body that is not JSON posts 1, like a network failure.
             e.printStackTrace();
+            activity.handler.sendEmptyMessage(1);
         }
     }
 

@@ -44,9 +44,15 @@ class EmpowerStatusCallback implements b.f {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            // A reply that is not JSON is retried like a failed poll
+            a(eVar, new IOException(e));
         }
     }
 
     public void a(e eVar, IOException iOException) {
+        // A failed poll is retried like a pending one
+        if (this.activity.empowerState == "NO") {
+            this.activity.handler.sendEmptyMessageDelayed(13, 4000);
+        }
     }
 }

@@ -37,8 +37,9 @@ class MessageBoardInviteCallback implements b.f {
                 activity.handler.sendEmptyMessage(3);
             }
         } catch (JSONException e) {
-            // A body that is not JSON is only logged, with no message posted.
+            // A body that is not JSON posts 1, like a network failure.
             e.printStackTrace();
+            activity.handler.sendEmptyMessage(1);
         }
     }
 

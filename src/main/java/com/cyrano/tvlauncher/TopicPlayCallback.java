@@ -47,7 +47,7 @@ class TopicPlayCallback
         // an absent Clientmode stores 0.
         int tryValue = new JSONObject(str).optInt("Try");
         String vip = new JSONObject(str).optString("vip");
-        if (vip != "") {
+        if (!vip.isEmpty()) {
           this.activity.sharedPreferences.edit().putString("vip", vip).commit();
         }
         int clientMode = new JSONObject(str).optInt("Clientmode");
@@ -99,9 +99,10 @@ class TopicPlayCallback
     }
     catch (JSONException localJSONException)
     {
-      // Malformed JSON, and any code besides 200, 127 and 114, post no handler message, so the
-      // user sees no feedback.
+      // Malformed JSON posts 1, like a network failure. Any code besides 200, 127 and 114 posts
+      // no handler message.
       localJSONException.printStackTrace();
+      this.activity.handler.sendEmptyMessage(1);
     }
   }
   

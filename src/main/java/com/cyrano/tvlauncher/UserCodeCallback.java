@@ -65,6 +65,7 @@ class UserCodeCallback implements b.f {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            this.activity.handler.sendEmptyMessage(10);
         }
     }
 

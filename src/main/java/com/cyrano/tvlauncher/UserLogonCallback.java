@@ -59,6 +59,7 @@ class UserLogonCallback implements b.f {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            this.activity.handler.sendEmptyMessage(10);
         }
     }
 

@@ -51,6 +51,7 @@ class UserResultCallback implements b.f {
             this.activity.handler.sendEmptyMessage(21);
         } catch (JSONException e) {
             e.printStackTrace();
+            this.activity.handler.sendEmptyMessage(10);
         }
     }
 

@@ -72,6 +72,10 @@ public class EmpowerScreenTest extends ScreenTestBase {
             waitFor(() -> empower.handler.hasMessages(13));
         }
         assertEquals("已过期", text(empower, R.id.vip_status));
+        Api.serverHost = "http://127.0.0.1:1"; // one poll fails: polling goes on
+        nextPoll();
+        waitFor(() -> empower.handler.hasMessages(13));
+        Api.serverHost = server.url();
 
         server.setOrderState(order, "paid");
         nextPoll();
