@@ -25,6 +25,10 @@ import com.cyrano.tvlauncher.utils.PrefsUtils;
 
 import java.io.IOException;
 
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -136,13 +140,13 @@ public class EmpowerActivity extends Activity {
     }
 
     void cancelOrder() {
-        httpClient.get(Api.url("pay_cancel") + "&id=" + requestId, new b.f() {
+        httpClient.get(Api.url("pay_cancel") + "&id=" + requestId, new Callback() {
             @Override
-            public void a(b.e call, b.z response) {
+            public void onResponse(Call call, Response response) {
             }
 
             @Override
-            public void a(b.e call, IOException failure) {
+            public void onFailure(Call call, IOException failure) {
             }
         });
     }

@@ -1,13 +1,15 @@
 package com.cyrano.tvlauncher;
 
-import b.e;
-
 import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class EmpowerCodeCallback implements b.f {
+class EmpowerCodeCallback implements Callback {
     final String requestId;
     final String requestToken;
     final EmpowerActivity activity;
@@ -22,9 +24,10 @@ class EmpowerCodeCallback implements b.f {
      * Codes 135 and 133 both mark the device empowered and stop polling. They differ only in the
      * message sent, 9 or 18.
      */
-    public void a(e eVar, b.z zVar) throws IOException {
+    @Override
+    public void onResponse(Call call, Response response) throws IOException {
         this.activity.hideProgress();
-        this.activity.responseText = zVar.n().s();
+        this.activity.responseText = response.body().string();
         try {
             String optString;
             JSONObject jSONObject = new JSONObject(this.activity.responseText);
@@ -63,7 +66,8 @@ class EmpowerCodeCallback implements b.f {
         }
     }
 
-    public void a(e eVar, IOException iOException) {
+    @Override
+    public void onFailure(Call call, IOException e) {
         this.activity.hideProgress();
     }
 }

@@ -5,6 +5,10 @@ import com.cyrano.tvlauncher.utils.Constant;
 
 import java.io.IOException;
 
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -12,7 +16,7 @@ import org.json.JSONObject;
  * Reads the order reply: an order made loads its payment (16), an earlier order still open is
  * cancelled (19), anything else is a failure (7).
  */
-class EmpowerRequestCallback implements b.f {
+class EmpowerRequestCallback implements Callback {
     final EmpowerMessageHandler handler;
 
     EmpowerRequestCallback(EmpowerMessageHandler handler) {
@@ -20,9 +24,9 @@ class EmpowerRequestCallback implements b.f {
     }
 
     @Override
-    public void a(b.e call, b.z response) throws IOException {
+    public void onResponse(Call call, Response response) throws IOException {
         try {
-            JSONObject reply = new JSONObject(response.n().s());
+            JSONObject reply = new JSONObject(response.body().string());
             int code = reply.optInt("code");
             JSONObject order = new JSONObject(CipherUtils.decrypt(reply.optString("msg"), Constant.numberkey));
             handler.activity.requestId = order.optString("id");
@@ -40,7 +44,7 @@ class EmpowerRequestCallback implements b.f {
     }
 
     @Override
-    public void a(b.e call, IOException failure) {
+    public void onFailure(Call call, IOException failure) {
         handler.sendEmptyMessage(7);
     }
 }

@@ -1,11 +1,13 @@
 package com.cyrano.tvlauncher;
 
-import b.e;
-
 import com.cyrano.tvlauncher.utils.CipherUtils;
 
 import java.io.IOException;
 import java.net.URLDecoder;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -13,7 +15,7 @@ import org.json.JSONObject;
 /**
  * 授权界面响应回调
  */
-class EmpowerResponseCallback implements b.f {
+class EmpowerResponseCallback implements Callback {
 
     private final EmpowerActivity activity;
     private final String key;
@@ -29,8 +31,8 @@ class EmpowerResponseCallback implements b.f {
      * post 3 and 4. Any other code posts 22.
      */
     @Override
-    public void a(e call, b.z response) throws IOException {
-        String result = response.n().s();
+    public void onResponse(Call call, Response response) throws IOException {
+        String result = response.body().string();
         try {
             JSONObject jsonObject = new JSONObject(result);
             int code = jsonObject.optInt("code");
@@ -57,7 +59,7 @@ class EmpowerResponseCallback implements b.f {
     }
 
     @Override
-    public void a(e call, IOException e) {
+    public void onFailure(Call call, IOException e) {
         // Network failure posts message 1.
         activity.handler.sendEmptyMessage(1);
     }

@@ -2,22 +2,25 @@ package com.cyrano.tvlauncher;
 
 import android.util.Log;
 
-import b.e;
-
 import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class EmpowerStatusCallback implements b.f {
+class EmpowerStatusCallback implements Callback {
     final EmpowerActivity activity;
 
     EmpowerStatusCallback(EmpowerActivity empowerActivity) {
         this.activity = empowerActivity;
     }
 
-    public void a(e eVar, b.z zVar) throws IOException {
-        this.activity.responseText = zVar.n().s();
+    @Override
+    public void onResponse(Call call, Response response) throws IOException {
+        this.activity.responseText = response.body().string();
         try {
             JSONObject jSONObject = new JSONObject(this.activity.responseText);
             Log.d("tester", this.activity.responseText);
@@ -45,11 +48,12 @@ class EmpowerStatusCallback implements b.f {
         } catch (JSONException e) {
             e.printStackTrace();
             // A reply that is not JSON is retried like a failed poll
-            a(eVar, new IOException(e));
+            onFailure(call, new IOException(e));
         }
     }
 
-    public void a(e eVar, IOException iOException) {
+    @Override
+    public void onFailure(Call call, IOException e) {
         // A failed poll is retried like a pending one
         if (this.activity.empowerState == "NO") {
             this.activity.handler.sendEmptyMessageDelayed(13, 4000);

@@ -1,10 +1,12 @@
 package com.cyrano.tvlauncher;
 
-import b.e;
-
 import com.cyrano.tvlauncher.utils.CipherUtils;
 
 import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -12,7 +14,7 @@ import org.json.JSONObject;
 /**
  * 消息版-邀请响应回调
  */
-class MessageBoardInviteCallback implements b.f {
+class MessageBoardInviteCallback implements Callback {
 
     private final MessageBoardActivity activity;
     private final String key;
@@ -27,9 +29,9 @@ class MessageBoardInviteCallback implements b.f {
      * "inv" before message 3, so the handler shows the new value.
      */
     @Override
-    public void a(e call, b.z response) throws IOException {
+    public void onResponse(Call call, Response response) throws IOException {
         try {
-            JSONObject object = new JSONObject(response.n().s());
+            JSONObject object = new JSONObject(response.body().string());
             int code = object.optInt("code");
             if (code == 200) {
                 activity.inviteCode = new JSONObject(CipherUtils.decrypt(object.optString("msg"), key)).optString("inv");
@@ -44,7 +46,7 @@ class MessageBoardInviteCallback implements b.f {
     }
 
     @Override
-    public void a(e call, IOException e) {
+    public void onFailure(Call call, IOException e) {
         // Network failure posts 1, the request-failed toast.
         activity.handler.sendEmptyMessage(1);
     }

@@ -2,8 +2,6 @@ package com.cyrano.tvlauncher;
 
 import android.os.Bundle;
 
-import b.e;
-
 import com.cyrano.tvlauncher.utils.CipherUtils;
 import com.cyrano.tvlauncher.utils.Constant;
 import com.cyrano.tvlauncher.utils.PrefsUtils;
@@ -12,15 +10,18 @@ import com.cyrano.tvlauncher.vod.domain.VodDataInfo;
 
 import java.io.IOException;
 
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * The overload taking b.z parses paramz.n().s() as the reply JSON. The overload taking IOException
- * only posts message 1.
+ * onResponse parses the response body as the reply JSON. onFailure only posts message 1.
  */
 class TopicPlayCallback
-  implements b.f
+  implements Callback
 {
   final TopicActivity activity;
   final int itemPosition;
@@ -32,10 +33,10 @@ class TopicPlayCallback
   }
   
   @Override
-  public void a(e parame, b.z paramz)
+  public void onResponse(Call call, Response response)
     throws IOException
   {
-    String str = paramz.n().s();
+    String str = response.body().string();
     try
     {
       // msg is itself a JSON string, and it is parsed again for each of Try, vip and Clientmode.
@@ -107,7 +108,7 @@ class TopicPlayCallback
   }
   
   @Override
-  public void a(e parame, IOException paramIOException)
+  public void onFailure(Call call, IOException e)
   {
     this.activity.handler.sendEmptyMessage(1);
   }

@@ -24,6 +24,10 @@ import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -81,12 +85,12 @@ public class UserActivity extends Activity {
         }
         String pass = passEdit.getText().toString().trim();
         activity.handler.sendEmptyMessage(6);
-        activity.httpClient.get(url + "&user=" + enc(user) + "&pass=" + enc(pass), new b.f() {
+        activity.httpClient.get(url + "&user=" + enc(user) + "&pass=" + enc(pass), new Callback() {
             @Override
-            public void a(b.e call, b.z response) throws IOException {
+            public void onResponse(Call call, Response response) throws IOException {
                 activity.handler.sendEmptyMessage(7);
                 try {
-                    JSONObject reply = new JSONObject(response.n().s());
+                    JSONObject reply = new JSONObject(response.body().string());
                     int code = reply.optInt("code");
                     String msg = CipherUtils.decrypt(reply.optString("msg"), Constant.numberkey);
                     if (code == 200) {
@@ -109,7 +113,7 @@ public class UserActivity extends Activity {
             }
 
             @Override
-            public void a(b.e call, IOException failure) {
+            public void onFailure(Call call, IOException failure) {
                 activity.handler.sendEmptyMessage(7);
                 activity.handler.sendEmptyMessage(10);
             }
@@ -136,12 +140,12 @@ public class UserActivity extends Activity {
     /** Asks whether the stored login still holds; another device's login or a disabled account clears it. */
     void checkStatus(UserActivity activity) {
         String url = Api.url("user_status") + "&user=" + enc(accountName) + "&ckinfo=" + prefs.getString("ckinfo", "");
-        httpClient.get(url, new b.f() {
+        httpClient.get(url, new Callback() {
             @Override
-            public void a(b.e call, b.z response) throws IOException {
+            public void onResponse(Call call, Response response) throws IOException {
                 int code;
                 try {
-                    code = new JSONObject(response.n().s()).optInt("code");
+                    code = new JSONObject(response.body().string()).optInt("code");
                 } catch (JSONException e) {
                     return;
                 }
@@ -153,7 +157,7 @@ public class UserActivity extends Activity {
             }
 
             @Override
-            public void a(b.e call, IOException failure) {
+            public void onFailure(Call call, IOException failure) {
             }
         });
     }

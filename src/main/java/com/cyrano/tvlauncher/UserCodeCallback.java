@@ -2,17 +2,19 @@ package com.cyrano.tvlauncher;
 
 import android.util.Log;
 
-import b.e;
-
 import com.cyrano.tvlauncher.utils.CipherUtils;
 
 import java.io.IOException;
 import java.net.URLDecoder;
 
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class UserCodeCallback implements b.f {
+class UserCodeCallback implements Callback {
     final String key;
     final UserActivity activity;
 
@@ -25,9 +27,10 @@ class UserCodeCallback implements b.f {
      * Message 7 is sent before parsing, so it goes out even if the body is not JSON. msg is
      * decrypted with key for every code.
      */
-    public void a(e eVar, b.z zVar) throws IOException {
+    @Override
+    public void onResponse(Call call, Response response) throws IOException {
         this.activity.handler.sendEmptyMessage(7);
-        this.activity.responseText = zVar.n().s();
+        this.activity.responseText = response.body().string();
         try {
             Log.d("tester", this.activity.responseText);
             JSONObject jSONObject = new JSONObject(this.activity.responseText);
@@ -72,7 +75,8 @@ class UserCodeCallback implements b.f {
     /**
      * Called with an IOException: sends 10 and leaves resultMessage unchanged.
      */
-    public void a(e eVar, IOException iOException) {
+    @Override
+    public void onFailure(Call call, IOException e) {
         this.activity.handler.sendEmptyMessage(10);
     }
 }

@@ -8,10 +8,14 @@ import com.cyrano.tvlauncher.utils.CipherUtils;
 import java.io.IOException;
 import java.net.URLDecoder;
 
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class UserLogonCallback implements b.f {
+class UserLogonCallback implements Callback {
     final EditText userEdit;
     final EditText passwordEdit;
     final String baseUrl;
@@ -30,9 +34,10 @@ class UserLogonCallback implements b.f {
      * Message 7 is sent before parsing, so it goes out even when the body is not valid JSON. The
      * msg field is decrypted with key for every code, not only 200.
      */
-    public void a(b.e eVar, b.z zVar) throws IOException {
+    @Override
+    public void onResponse(Call call, Response response) throws IOException {
         this.activity.handler.sendEmptyMessage(7);
-        this.activity.responseText = zVar.n().s();
+        this.activity.responseText = response.body().string();
         try {
             Log.d("tester", this.activity.responseText);
             JSONObject jSONObject = new JSONObject(this.activity.responseText);
@@ -63,7 +68,8 @@ class UserLogonCallback implements b.f {
         }
     }
 
-    public void a(b.e eVar, IOException iOException) {
+    @Override
+    public void onFailure(Call call, IOException e) {
         this.activity.handler.sendEmptyMessage(10);
     }
 }

@@ -2,17 +2,19 @@ package com.cyrano.tvlauncher;
 
 import android.util.Log;
 
-import b.e;
-
 import com.cyrano.tvlauncher.utils.CipherUtils;
 
 import java.io.IOException;
 import java.net.URLDecoder;
 
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class UserResultCallback implements b.f {
+class UserResultCallback implements Callback {
     final String key;
     final UserActivity activity;
 
@@ -25,9 +27,10 @@ class UserResultCallback implements b.f {
      * Message 7 is sent before parsing, and msg is decrypted for every code. Code 200 also
      * refreshes the user and closes an open dialog; any other code sends 21.
      */
-    public void a(e eVar, b.z zVar) throws IOException {
+    @Override
+    public void onResponse(Call call, Response response) throws IOException {
         this.activity.handler.sendEmptyMessage(7);
-        this.activity.responseText = zVar.n().s();
+        this.activity.responseText = response.body().string();
         try {
             Log.d("tester", this.activity.responseText);
             JSONObject jSONObject = new JSONObject(this.activity.responseText);
@@ -55,7 +58,8 @@ class UserResultCallback implements b.f {
         }
     }
 
-    public void a(e eVar, IOException iOException) {
+    @Override
+    public void onFailure(Call call, IOException e) {
         this.activity.handler.sendEmptyMessage(10);
     }
 }

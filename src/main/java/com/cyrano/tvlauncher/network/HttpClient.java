@@ -12,18 +12,18 @@ import okhttp3.Response;
 public class HttpClient {
     private static final OkHttpClient CLIENT = new OkHttpClient();
 
-    public void get(String url, b.f callback) {
+    public void get(String url, Callback callback) {
         CLIENT.newCall(new Request.Builder().url(url).build()).enqueue(new Callback() {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 try (response) {
-                    callback.a(new b.e(call), new b.z(response));
+                    callback.onResponse(call, response);
                 }
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
-                callback.a(new b.e(call), e);
+                callback.onFailure(call, e);
             }
         });
     }
