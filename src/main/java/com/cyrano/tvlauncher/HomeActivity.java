@@ -97,12 +97,10 @@ public class HomeActivity extends Activity {
         startActivity(intent);
     }
 
-    /** Loads the type config, then opens the type that code names (-8 MOVIE_ZB ... -1 TVPLAY). */
-    static void access$5800(HomeActivity activity, int code) {
-        activity.loadTypeConfig(code);
-    }
-
-    /** Fills the type names and ids from the server; a code of 0 opens nothing. */
+    /**
+     * Fills the type names and ids from the server, then opens the type that code names (-8 MOVIE_ZB
+     * ... -1 TVPLAY); a code of 0 opens nothing.
+     */
     void loadTypeConfig(int code) {
         requestQueue.add(new GsonRequest<>(Request.Method.GET, Api.url("type_config"), Json.class, json -> {
             if (json == null || json.getCode() != 200) {

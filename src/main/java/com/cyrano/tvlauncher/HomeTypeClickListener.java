@@ -46,7 +46,7 @@ class HomeTypeClickListener
         this.activity.openActivity(VodTypeActivity.class, localBundle);
       } else {
         // Each button passes its own code, from -8 for MOVIE_ZB up to -1 for TVPLAY.
-        HomeActivity.access$5800(this.activity, -8);
+        this.activity.loadTypeConfig(-8);
       }
       return;
     case R.id.rb_bm_MOVIE_4K: 
@@ -61,7 +61,7 @@ class HomeTypeClickListener
       if (((this.activity.movie4kTypeId != 0) && (this.activity.movie4kName != null)) || (this.activity.typeConfig != null)) {
         this.activity.openActivity(VodTypeActivity.class, localBundle);
       } else {
-        HomeActivity.access$5800(this.activity, -7);
+        this.activity.loadTypeConfig(-7);
       }
       return;
     case R.id.rb_bm_documentary: 
@@ -76,7 +76,7 @@ class HomeTypeClickListener
       if (((this.activity.documentaryTypeId != 0) && (this.activity.documentaryName != null)) || (this.activity.typeConfig != null)) {
         this.activity.openActivity(VodTypeActivity.class, localBundle);
       } else {
-        HomeActivity.access$5800(this.activity, -6);
+        this.activity.loadTypeConfig(-6);
       }
       return;
     case R.id.rb_bm_teach: 
@@ -91,7 +91,7 @@ class HomeTypeClickListener
       if (((this.activity.teachTypeId != 0) && (this.activity.teachName != null)) || (this.activity.typeConfig != null)) {
         this.activity.openActivity(VodTypeActivity.class, localBundle);
       } else {
-        HomeActivity.access$5800(this.activity, -5);
+        this.activity.loadTypeConfig(-5);
       }
       return;
     case R.id.rb_bm_comic: 
@@ -106,7 +106,7 @@ class HomeTypeClickListener
       if (((this.activity.comicTypeId != 0) && (this.activity.comicName != null)) || (this.activity.typeConfig != null)) {
         this.activity.openActivity(VodTypeActivity.class, localBundle);
       } else {
-        HomeActivity.access$5800(this.activity, -4);
+        this.activity.loadTypeConfig(-4);
       }
       return;
     case R.id.rb_bm_tv_show: 
@@ -121,7 +121,7 @@ class HomeTypeClickListener
       if (((this.activity.tvShowTypeId != 0) && (this.activity.tvShowName != null)) || (this.activity.typeConfig != null)) {
         this.activity.openActivity(VodTypeActivity.class, localBundle);
       } else {
-        HomeActivity.access$5800(this.activity, -3);
+        this.activity.loadTypeConfig(-3);
       }
       return;
     case R.id.rb_bm_movice: 
@@ -136,7 +136,7 @@ class HomeTypeClickListener
       if (((this.activity.movieTypeId != 0) && (this.activity.movieName != null)) || (this.activity.typeConfig != null)) {
         this.activity.openActivity(VodTypeActivity.class, localBundle);
       } else {
-        HomeActivity.access$5800(this.activity, -2);
+        this.activity.loadTypeConfig(-2);
       }
       return;
     case R.id.rb_bm_tvplay: 
@@ -151,7 +151,7 @@ class HomeTypeClickListener
       if (((this.activity.tvplayTypeId != 0) && (this.activity.tvplayName != null)) || (this.activity.typeConfig != null)) {
         this.activity.openActivity(VodTypeActivity.class, localBundle);
       } else {
-        HomeActivity.access$5800(this.activity, -1);
+        this.activity.loadTypeConfig(-1);
       }
       return;
     }

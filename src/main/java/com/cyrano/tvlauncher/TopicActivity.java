@@ -69,10 +69,10 @@ public class TopicActivity extends Activity {
     }
 
     /** Asks the server whether the logged-in account may play the item at position. */
-    static void access$3200(TopicActivity activity, int position) {
+    void requestPlay(int position) {
         String url = Api.url("topic_play") + "&user="
-                + URLEncoder.encode(activity.sharedPreferences.getString("userName", ""), StandardCharsets.UTF_8)
-                + "&ckinfo=" + activity.sharedPreferences.getString("ckinfo", "");
-        activity.httpClient.get(url, new TopicPlayCallback(activity, position));
+                + URLEncoder.encode(sharedPreferences.getString("userName", ""), StandardCharsets.UTF_8)
+                + "&ckinfo=" + sharedPreferences.getString("ckinfo", "");
+        httpClient.get(url, new TopicPlayCallback(this, position));
     }
 }

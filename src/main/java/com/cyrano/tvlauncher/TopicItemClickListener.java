@@ -29,6 +29,6 @@ class TopicItemClickListener
       return;
     }
     // paramInt is the clicked item's position.
-    TopicActivity.access$3200(this.activity, paramInt);
+    this.activity.requestPlay(paramInt);
   }
 }
