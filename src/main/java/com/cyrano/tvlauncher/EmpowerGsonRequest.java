@@ -23,7 +23,7 @@ class EmpowerGsonRequest extends GsonRequest {
 
     /**
      * Sends only an Authorization header. The stored preference loses its first 16 characters and
-     * is then Base64-decoded twice with flag 1 (NO_PADDING). A stored value shorter than 16
+     * is then Base64-decoded twice with NO_PADDING. A stored value shorter than 16
      * characters makes substring throw.
      */
     @Override
@@ -32,8 +32,8 @@ class EmpowerGsonRequest extends GsonRequest {
         String header = PrefsUtils.getString(activity, "Authorization", "");
         String value = header.substring(16);
         // new String uses the platform default charset.
-        value = new String(Base64.decode(value, 1));
-        value = new String(Base64.decode(value, 1));
+        value = new String(Base64.decode(value, Base64.NO_PADDING));
+        value = new String(Base64.decode(value, Base64.NO_PADDING));
         headers.put("Authorization", value);
         return headers;
     }

@@ -2,6 +2,7 @@ package com.cyrano.tvlauncher;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.cyrano.tvlauncher.utils.AppUtils;
@@ -43,16 +44,16 @@ class EmpowerMessageHandler
     case 5: 
     {
       // Permanent member view. Points come from the stored "fen" value, empty if missing, and both
-      // qhbj and kmbj become GONE (8).
+      // qhbj and kmbj become GONE.
       this.activity.vipStatusText.setText("永久会员");
       this.activity.pointsText.setText(this.activity.sharedPreferences.getString("fen", ""));
       this.activity.findViewById(R.id.box_layout).setBackgroundResource(R.drawable.frame_no);
       EmpowerActivity localEmpowerActivity = this.activity;
       localEmpowerActivity.qhbjLayout = ((LinearLayout)localEmpowerActivity.findViewById(R.id.qhbj));
-      this.activity.qhbjLayout.setVisibility(8);
+      this.activity.qhbjLayout.setVisibility(View.GONE);
       localEmpowerActivity = this.activity;
       localEmpowerActivity.kmbjLayout = ((LinearLayout)localEmpowerActivity.findViewById(R.id.kmbj));
-      this.activity.kmbjLayout.setVisibility(8);
+      this.activity.kmbjLayout.setVisibility(View.GONE);
       localEmpowerActivity = this.activity;
       // delErweimaLayout is only looked up here, and its visibility is left as it is.
       localEmpowerActivity.delErweimaLayout = ((LinearLayout)localEmpowerActivity.findViewById(R.id.delerweima));
@@ -127,15 +128,15 @@ class EmpowerMessageHandler
       return;
     case 21: 
     {
-      // This is the same reset as case 5, but kmbj becomes VISIBLE (0), and vipStatusText and
+      // This is the same reset as case 5, but kmbj becomes VISIBLE, and vipStatusText and
       // pointsText stay unchanged.
       this.activity.findViewById(R.id.box_layout).setBackgroundResource(R.drawable.frame_no);
       EmpowerActivity localEmpowerActivity = this.activity;
       localEmpowerActivity.qhbjLayout = ((LinearLayout)localEmpowerActivity.findViewById(R.id.qhbj));
-      this.activity.qhbjLayout.setVisibility(8);
+      this.activity.qhbjLayout.setVisibility(View.GONE);
       localEmpowerActivity = this.activity;
       localEmpowerActivity.kmbjLayout = ((LinearLayout)localEmpowerActivity.findViewById(R.id.kmbj));
-      this.activity.kmbjLayout.setVisibility(0);
+      this.activity.kmbjLayout.setVisibility(View.VISIBLE);
       localEmpowerActivity = this.activity;
       localEmpowerActivity.delErweimaLayout = ((LinearLayout)localEmpowerActivity.findViewById(R.id.delerweima));
       return;

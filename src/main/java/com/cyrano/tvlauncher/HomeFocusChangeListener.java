@@ -26,7 +26,7 @@ class HomeFocusChangeListener
     if (paramBoolean)
     {
       this.activity.focusBorder.startAnimation(this.activity.focusAnimation);
-      this.activity.focusBorder.setVisibility(0);
+      this.activity.focusBorder.setVisibility(View.VISIBLE);
       int[] arrayOfInt = new int[2];
       paramView.getLocationOnScreen(arrayOfInt);
       // The border is the view shrunk by 25 px in width and 20 px in height, e.g. a 250x120 tab

@@ -19,7 +19,7 @@ class HomeTabClickListener
   {
     // The border is stopped and hidden before paging, so it does not stay drawn over the old tab.
     this.activity.focusBorder.clearAnimation();
-    this.activity.focusBorder.setVisibility(4);
+    this.activity.focusBorder.setVisibility(View.INVISIBLE);
     this.activity.viewPager.setCurrentItem(this.tabIndex, true);
   }
 }

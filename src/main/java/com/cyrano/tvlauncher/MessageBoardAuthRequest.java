@@ -19,13 +19,13 @@ class MessageBoardAuthRequest extends StringRequest {
 
     /**
      * Builds only the Authorization header, read from preferences each time getHeaders is called.
-     * Decode flag 1 is Base64.NO_PADDING, not URL_SAFE, so the standard alphabet is expected.
+     * The decode flag is NO_PADDING, not URL_SAFE, so the standard alphabet is expected.
      */
     public Map<String, String> getHeaders() {
         Map hashMap = new HashMap();
         String authorization = PrefsUtils.getString(this.activity, "Authorization", "");
         // Stored value: 16-character prefix followed by a twice Base64-encoded header
-        hashMap.put("Authorization", new String(Base64.decode(Base64.decode(authorization.substring(16), 1), 1)));
+        hashMap.put("Authorization", new String(Base64.decode(Base64.decode(authorization.substring(16), Base64.NO_PADDING), Base64.NO_PADDING)));
         return hashMap;
     }
 }

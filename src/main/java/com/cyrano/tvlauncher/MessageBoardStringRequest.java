@@ -27,8 +27,8 @@ class MessageBoardStringRequest extends StringRequest {
         Map<String, String> headers = new HashMap<>();
         String header = PrefsUtils.getString(activity, "Authorization", "");
         String value = header.substring(16);
-        value = new String(Base64.decode(value, 1));
-        value = new String(Base64.decode(value, 1));
+        value = new String(Base64.decode(value, Base64.NO_PADDING));
+        value = new String(Base64.decode(value, Base64.NO_PADDING));
         headers.put("Authorization", value);
         return headers;
     }

@@ -18,14 +18,14 @@ class MessageBoardTokenRequest extends StringRequest {
     }
 
     /**
-     * Sends only the Authorization header, taken from preferences each time getHeaders runs. Flag
-     * 1 is Base64.NO_PADDING rather than URL_SAFE, so standard-alphabet input is expected.
+     * Sends only the Authorization header, taken from preferences each time getHeaders runs. The
+     * flag is NO_PADDING rather than URL_SAFE, so standard-alphabet input is expected.
      */
     public Map<String, String> getHeaders() {
         Map hashMap = new HashMap();
         String authorization = PrefsUtils.getString(this.activity, "Authorization", "");
         // Stored value: 16-character prefix followed by a twice Base64-encoded header
-        hashMap.put("Authorization", new String(Base64.decode(Base64.decode(authorization.substring(16), 1), 1)));
+        hashMap.put("Authorization", new String(Base64.decode(Base64.decode(authorization.substring(16), Base64.NO_PADDING), Base64.NO_PADDING)));
         return hashMap;
     }
 }

@@ -16,12 +16,11 @@ class SettingPlayArrowKeyListener implements View.OnKeyListener {
      */
     public boolean onKey(View view, int i, KeyEvent keyEvent) {
         String charSequence = (String) this.activity.keyOptionView.getText();
-        // Action 0 is ACTION_DOWN and 1 is ACTION_UP. Key codes 21 and 22 are DPAD_LEFT and
-        // DPAD_RIGHT. A held key repeats ACTION_DOWN, stepping one option per repeat.
-        if (keyEvent.getAction() == 0) {
+        // A held key repeats ACTION_DOWN, stepping one option per repeat.
+        if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
             int i2;
             switch (i) {
-                case 21:
+                case KeyEvent.KEYCODE_DPAD_LEFT:
                     i2 = 0;
                     // The loop reuses i, so the key code is lost after it; only break follows.
                     // Unmatched text counts as index 0.
@@ -38,7 +37,7 @@ class SettingPlayArrowKeyListener implements View.OnKeyListener {
                     // The _f image stays until the matching ACTION_UP restores the _n one.
                     this.activity.leftArrowButton.setImageResource(R.drawable.select_left_arrows_f);
                     break;
-                case 22:
+                case KeyEvent.KEYCODE_DPAD_RIGHT:
                     i2 = 0;
                     for (i = 0; i < this.activity.keyOptions.length; i++) {
                         if (charSequence != null && charSequence.equals(this.activity.keyOptions[i])) {
@@ -53,12 +52,12 @@ class SettingPlayArrowKeyListener implements View.OnKeyListener {
                     this.activity.rightArrowButton.setImageResource(R.drawable.select_right_arrows_f);
                     break;
             }
-        } else if (keyEvent.getAction() == 1) {
+        } else if (keyEvent.getAction() == KeyEvent.ACTION_UP) {
             switch (i) {
-                case 21:
+                case KeyEvent.KEYCODE_DPAD_LEFT:
                     this.activity.leftArrowButton.setImageResource(R.drawable.select_left_arrows_n);
                     break;
-                case 22:
+                case KeyEvent.KEYCODE_DPAD_RIGHT:
                     this.activity.rightArrowButton.setImageResource(R.drawable.select_right_arrows_n);
                     break;
             }
