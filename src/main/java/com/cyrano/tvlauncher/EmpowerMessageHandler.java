@@ -3,7 +3,6 @@ package com.cyrano.tvlauncher;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import com.cyrano.tvlauncher.utils.AppUtils;
 import com.cyrano.tvlauncher.utils.TextFormatUtils;
@@ -48,15 +47,12 @@ class EmpowerMessageHandler
       this.activity.vipStatusText.setText("永久会员");
       this.activity.pointsText.setText(this.activity.sharedPreferences.getString("fen", ""));
       this.activity.findViewById(R.id.box_layout).setBackgroundResource(R.drawable.frame_no);
-      EmpowerActivity localEmpowerActivity = this.activity;
-      localEmpowerActivity.qhbjLayout = ((LinearLayout)localEmpowerActivity.findViewById(R.id.qhbj));
+      this.activity.qhbjLayout = this.activity.findViewById(R.id.qhbj);
       this.activity.qhbjLayout.setVisibility(View.GONE);
-      localEmpowerActivity = this.activity;
-      localEmpowerActivity.kmbjLayout = ((LinearLayout)localEmpowerActivity.findViewById(R.id.kmbj));
+      this.activity.kmbjLayout = this.activity.findViewById(R.id.kmbj);
       this.activity.kmbjLayout.setVisibility(View.GONE);
-      localEmpowerActivity = this.activity;
       // delErweimaLayout is only looked up here, and its visibility is left as it is.
-      localEmpowerActivity.delErweimaLayout = ((LinearLayout)localEmpowerActivity.findViewById(R.id.delerweima));
+      this.activity.delErweimaLayout = this.activity.findViewById(R.id.delerweima);
       return;
     }
     case 6: 
@@ -76,9 +72,8 @@ class EmpowerMessageHandler
       return;
     case 8: 
     {
-      EmpowerActivity localEmpowerActivity = this.activity;
       // requestUrl is read when the message is handled, so it must be set before 8 is posted.
-      localEmpowerActivity.httpClient.get(localEmpowerActivity.requestUrl, new EmpowerRequestCallback(this));
+      this.activity.httpClient.get(this.activity.requestUrl, new EmpowerRequestCallback(this));
       return;
     }
     case 9: 
@@ -131,14 +126,11 @@ class EmpowerMessageHandler
       // This is the same reset as case 5, but kmbj becomes VISIBLE, and vipStatusText and
       // pointsText stay unchanged.
       this.activity.findViewById(R.id.box_layout).setBackgroundResource(R.drawable.frame_no);
-      EmpowerActivity localEmpowerActivity = this.activity;
-      localEmpowerActivity.qhbjLayout = ((LinearLayout)localEmpowerActivity.findViewById(R.id.qhbj));
+      this.activity.qhbjLayout = this.activity.findViewById(R.id.qhbj);
       this.activity.qhbjLayout.setVisibility(View.GONE);
-      localEmpowerActivity = this.activity;
-      localEmpowerActivity.kmbjLayout = ((LinearLayout)localEmpowerActivity.findViewById(R.id.kmbj));
+      this.activity.kmbjLayout = this.activity.findViewById(R.id.kmbj);
       this.activity.kmbjLayout.setVisibility(View.VISIBLE);
-      localEmpowerActivity = this.activity;
-      localEmpowerActivity.delErweimaLayout = ((LinearLayout)localEmpowerActivity.findViewById(R.id.delerweima));
+      this.activity.delErweimaLayout = this.activity.findViewById(R.id.delerweima);
       return;
     }
     case 22: 

@@ -37,7 +37,6 @@ class EmpowerResponseListener
       }
       else
       {
-        paramJson.getCode();
         // Any code other than 200 posts 21, which shows the kmbj layout and skips decryption.
         this.activity.handler.sendEmptyMessage(21);
       }

@@ -2,7 +2,7 @@ package com.cyrano.tvlauncher;
 
 import com.android.volley.Response;
 
-class EmpowerResponseListener2 implements Response.Listener {
+class EmpowerResponseListener2 implements Response.Listener<String> {
     final EmpowerActivity activity;
 
     EmpowerResponseListener2(EmpowerActivity empowerActivity) {
@@ -12,7 +12,7 @@ class EmpowerResponseListener2 implements Response.Listener {
     /**
      * Expects a String body, as delivered by a StringRequest.
      */
-    public final void onResponse(Object obj) {
-        this.activity.handleResponse((String) obj);
+    public final void onResponse(String response) {
+        this.activity.handleResponse(response);
     }
 }

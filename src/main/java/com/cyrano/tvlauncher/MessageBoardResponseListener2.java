@@ -2,7 +2,7 @@ package com.cyrano.tvlauncher;
 
 import com.android.volley.Response;
 
-class MessageBoardResponseListener2 implements Response.Listener {
+class MessageBoardResponseListener2 implements Response.Listener<String> {
     final MessageBoardActivity activity;
 
     MessageBoardResponseListener2(MessageBoardActivity messageBoardActivity) {
@@ -10,9 +10,9 @@ class MessageBoardResponseListener2 implements Response.Listener {
     }
 
     /**
-     * The cast expects a String body, as a StringRequest delivers.
+     * Takes the String body that a StringRequest delivers.
      */
-    public final void onResponse(Object obj) {
-        this.activity.parseMessages((String) obj);
+    public final void onResponse(String response) {
+        this.activity.parseMessages(response);
     }
 }

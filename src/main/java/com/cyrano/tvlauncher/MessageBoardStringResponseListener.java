@@ -2,7 +2,7 @@ package com.cyrano.tvlauncher;
 
 import com.android.volley.Response;
 
-class MessageBoardStringResponseListener implements Response.Listener {
+class MessageBoardStringResponseListener implements Response.Listener<String> {
     final MessageBoardActivity activity;
 
     MessageBoardStringResponseListener(MessageBoardActivity messageBoardActivity) {
@@ -12,7 +12,7 @@ class MessageBoardStringResponseListener implements Response.Listener {
     /**
      * Expects a String body. handleResponse is static, so the activity is passed in.
      */
-    public final void onResponse(Object obj) {
-        MessageBoardActivity.handleResponse(this.activity, (String) obj);
+    public final void onResponse(String response) {
+        MessageBoardActivity.handleResponse(this.activity, response);
     }
 }

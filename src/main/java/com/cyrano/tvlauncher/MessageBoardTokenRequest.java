@@ -12,7 +12,7 @@ import java.util.Map;
 class MessageBoardTokenRequest extends StringRequest {
     final MessageBoardActivity activity;
 
-    MessageBoardTokenRequest(MessageBoardActivity messageBoardActivity, String str, Response.Listener listener, Response.ErrorListener errorListener) {
+    MessageBoardTokenRequest(MessageBoardActivity messageBoardActivity, String str, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(str, listener, errorListener);
         this.activity = messageBoardActivity;
     }
@@ -22,10 +22,10 @@ class MessageBoardTokenRequest extends StringRequest {
      * flag is NO_PADDING rather than URL_SAFE, so standard-alphabet input is expected.
      */
     public Map<String, String> getHeaders() {
-        Map hashMap = new HashMap();
+        Map<String, String> headers = new HashMap<>();
         String authorization = PrefsUtils.getString(this.activity, "Authorization", "");
         // Stored value: 16-character prefix followed by a twice Base64-encoded header
-        hashMap.put("Authorization", new String(Base64.decode(Base64.decode(authorization.substring(16), Base64.NO_PADDING), Base64.NO_PADDING)));
-        return hashMap;
+        headers.put("Authorization", new String(Base64.decode(Base64.decode(authorization.substring(16), Base64.NO_PADDING), Base64.NO_PADDING)));
+        return headers;
     }
 }

@@ -1,7 +1,6 @@
 package com.cyrano.tvlauncher;
 
 import android.view.View;
-import android.widget.TextView;
 
 class OtherActivityPrevClickListener implements View.OnClickListener {
     final OtherActivity activity;
@@ -27,9 +26,6 @@ class OtherActivityPrevClickListener implements View.OnClickListener {
             this.activity.optionView.setText(this.activity.options[this.activity.options.length - 1]);
             return;
         }
-        TextView textView = this.activity.optionView;
-        String[] strArr = this.activity.options;
-        i--;
-        textView.setText(strArr[i]);
+        this.activity.optionView.setText(this.activity.options[i - 1]);
     }
 }

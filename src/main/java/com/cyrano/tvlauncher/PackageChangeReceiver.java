@@ -18,7 +18,7 @@ class PackageChangeReceiver extends BroadcastReceiver {
         // updates state, and a null packName never matches.
         String schemeSpecificPart = intent.getData().getSchemeSpecificPart();
         String str = this.activity.remoteHelper.packName;
-        LogUtils.debug("tester", new StringBuilder("packageName=").append(schemeSpecificPart).append("\t mPackName=").append(str).toString());
+        LogUtils.debug("tester", "packageName=" + schemeSpecificPart + "\t mPackName=" + str);
         if (schemeSpecificPart.equals(str)) {
             this.activity.remoteHelper.updateState(1, schemeSpecificPart);
         }

@@ -15,7 +15,7 @@ class SettingPlayArrowKeyListener implements View.OnKeyListener {
      * default handling.
      */
     public boolean onKey(View view, int i, KeyEvent keyEvent) {
-        String charSequence = (String) this.activity.keyOptionView.getText();
+        String charSequence = this.activity.keyOptionView.getText().toString();
         // A held key repeats ACTION_DOWN, stepping one option per repeat.
         if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
             int i2;

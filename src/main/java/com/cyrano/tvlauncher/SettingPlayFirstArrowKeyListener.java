@@ -21,8 +21,8 @@ class SettingPlayFirstArrowKeyListener implements View.OnKeyListener {
      */
     @Override
     public boolean onKey(View v, int keyCode, KeyEvent event) {
-        // The cast assumes getText returns a String. The text is read once, before any change.
-        String text = (String) activity.firstValueView.getText();
+        // The text is read once, before any change.
+        String text = activity.firstValueView.getText().toString();
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
             switch (keyCode) {
                 case KeyEvent.KEYCODE_DPAD_LEFT:

@@ -1,7 +1,6 @@
 package com.cyrano.tvlauncher;
 
 import android.view.View;
-import android.widget.TextView;
 
 class SettingPlayNextFirstClickListener implements View.OnClickListener {
     final SettingPlayActivity activity;
@@ -15,7 +14,7 @@ class SettingPlayNextFirstClickListener implements View.OnClickListener {
      * so it moves to index 1 rather than the first entry. With duplicates the last match wins.
      */
     public void onClick(View view) {
-        String charSequence = (String) this.activity.firstOptionView.getText();
+        String charSequence = this.activity.firstOptionView.getText().toString();
         int i = 0;
         for (int i2 = 0; i2 < this.activity.firstOptions.length; i2++) {
             if (charSequence != null && charSequence.equals(this.activity.firstOptions[i2])) {
@@ -27,9 +26,6 @@ class SettingPlayNextFirstClickListener implements View.OnClickListener {
             this.activity.firstOptionView.setText(this.activity.firstOptions[0]);
             return;
         }
-        TextView textView = this.activity.firstOptionView;
-        String[] strArr = this.activity.firstOptions;
-        i++;
-        textView.setText(strArr[i]);
+        this.activity.firstOptionView.setText(this.activity.firstOptions[i + 1]);
     }
 }

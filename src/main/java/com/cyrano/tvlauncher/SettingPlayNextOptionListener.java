@@ -19,7 +19,7 @@ class SettingPlayNextOptionListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        String text = (String) activity.optionValueView.getText();
+        String text = activity.optionValueView.getText().toString();
         int index = 0;
         for (int i = 0; i < activity.optionValues.length; i++) {
             if (text != null && text.equals(activity.optionValues[i])) {

@@ -1,7 +1,6 @@
 package com.cyrano.tvlauncher;
 
 import android.view.View;
-import android.widget.TextView;
 
 class SettingPlayNextSecondClickListener implements View.OnClickListener {
     final SettingPlayActivity activity;
@@ -15,7 +14,7 @@ class SettingPlayNextSecondClickListener implements View.OnClickListener {
      * missing from secondOptions counts as index 0, so index 1 is shown.
      */
     public void onClick(View view) {
-        String charSequence = (String) this.activity.secondOptionView.getText();
+        String charSequence = this.activity.secondOptionView.getText().toString();
         int i = 0;
         for (int i2 = 0; i2 < this.activity.secondOptions.length; i2++) {
             if (charSequence != null && charSequence.equals(this.activity.secondOptions[i2])) {
@@ -27,9 +26,6 @@ class SettingPlayNextSecondClickListener implements View.OnClickListener {
             this.activity.secondOptionView.setText(this.activity.secondOptions[0]);
             return;
         }
-        TextView textView = this.activity.secondOptionView;
-        String[] strArr = this.activity.secondOptions;
-        i++;
-        textView.setText(strArr[i]);
+        this.activity.secondOptionView.setText(this.activity.secondOptions[i + 1]);
     }
 }

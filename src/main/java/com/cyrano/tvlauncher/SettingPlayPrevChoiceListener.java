@@ -19,7 +19,7 @@ class SettingPlayPrevChoiceListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        String text = (String) activity.choiceValueView.getText();
+        String text = activity.choiceValueView.getText().toString();
         int index = 0;
         for (int i = 0; i < activity.choiceValues.length; i++) {
             if (text != null && text.equals(activity.choiceValues[i])) {

@@ -21,8 +21,8 @@ class SettingPlaySecondArrowKeyListener implements View.OnKeyListener {
      */
     @Override
     public boolean onKey(View v, int keyCode, KeyEvent event) {
-        // The cast assumes getText returns a String, read before any change.
-        String text = (String) activity.secondValueView.getText();
+        // The text is read once, before any change.
+        String text = activity.secondValueView.getText().toString();
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
             switch (keyCode) {
                 case KeyEvent.KEYCODE_DPAD_LEFT:

@@ -16,7 +16,6 @@ class SettingSubmitClickListener
   public void onClick(View paramView)
   {
     // The text is passed to saveInput as typed, possibly empty.
-    String str = this.activity.inputEdit.getText().toString();
-    this.activity.saveInput(str);
+    this.activity.saveInput(this.activity.inputEdit.getText().toString());
   }
 }

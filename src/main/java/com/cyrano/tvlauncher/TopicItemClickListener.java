@@ -24,8 +24,7 @@ class TopicItemClickListener
     if (this.activity.sharedPreferences.getString("userName", null) == null)
     {
       AppUtils.showToastMessage("请先登录账号", this.activity, R.drawable.toast_err);
-      TopicActivity localTopicActivity = this.activity;
-      localTopicActivity.startActivity(new Intent(localTopicActivity, UserActivity.class));
+      this.activity.startActivity(new Intent(this.activity, UserActivity.class));
       return;
     }
     // paramInt is the clicked item's position.

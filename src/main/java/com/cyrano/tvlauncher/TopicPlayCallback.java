@@ -63,12 +63,11 @@ class TopicPlayCallback
         // and nextlink.
         if (this.activity.tryFlag == 1)
         {
-          str = PrefsUtils.getString(this.activity, "pgUrl", "");
-          CipherUtils.decrypt(str, Constant.numberkey);
+          CipherUtils.decrypt(PrefsUtils.getString(this.activity, "pgUrl", ""), Constant.numberkey);
           CipherUtils.decrypt(PrefsUtils.getString(this.activity, "HOST", ""), Constant.numberkey);
           // itemPosition must still be a valid index into vodList when the reply arrives, or get
           // throws.
-          VodDataInfo localVodDataInfo = (VodDataInfo)this.activity.vodList.get(this.itemPosition);
+          VodDataInfo localVodDataInfo = this.activity.vodList.get(this.itemPosition);
           Bundle localBundle = new Bundle();
           localBundle.putString("vodtype", this.activity.vodType);
           localBundle.putString("vodstate", "专题");

@@ -36,34 +36,27 @@ class UserCodeCallback implements Callback {
             JSONObject jSONObject = new JSONObject(this.activity.responseText);
             int optInt = jSONObject.optInt("code");
             String msg = CipherUtils.decrypt(jSONObject.optString("msg"), this.key);
-            String decode;
             // Only 200 sends 22. Codes 201, 121, 115 and 123, and every other code, store the
             // decoded message the same way and send 21.
             if (optInt == 200) {
                 // URLDecoder's UnsupportedEncodingException is an IOException and escapes through
                 // throws, not the JSONException catch.
-                decode = URLDecoder.decode(msg, "UTF-8");
-                this.activity.resultMessage = decode;
+                this.activity.resultMessage = URLDecoder.decode(msg, "UTF-8");
                 this.activity.handler.sendEmptyMessage(22);
             } else if (optInt == 201) {
-                decode = URLDecoder.decode(msg, "UTF-8");
-                this.activity.resultMessage = decode;
+                this.activity.resultMessage = URLDecoder.decode(msg, "UTF-8");
                 this.activity.handler.sendEmptyMessage(21);
             } else if (optInt == 121) {
-                decode = URLDecoder.decode(msg, "UTF-8");
-                this.activity.resultMessage = decode;
+                this.activity.resultMessage = URLDecoder.decode(msg, "UTF-8");
                 this.activity.handler.sendEmptyMessage(21);
             } else if (optInt == 115) {
-                decode = URLDecoder.decode(msg, "UTF-8");
-                this.activity.resultMessage = decode;
+                this.activity.resultMessage = URLDecoder.decode(msg, "UTF-8");
                 this.activity.handler.sendEmptyMessage(21);
             } else if (optInt == 123) {
-                decode = URLDecoder.decode(msg, "UTF-8");
-                this.activity.resultMessage = decode;
+                this.activity.resultMessage = URLDecoder.decode(msg, "UTF-8");
                 this.activity.handler.sendEmptyMessage(21);
             } else {
-                decode = URLDecoder.decode(msg, "UTF-8");
-                this.activity.resultMessage = decode;
+                this.activity.resultMessage = URLDecoder.decode(msg, "UTF-8");
                 this.activity.handler.sendEmptyMessage(21);
             }
         } catch (JSONException e) {

@@ -35,7 +35,7 @@ class UserEmailSendClickListener implements View.OnClickListener {
         } else if (trim2.length() <= 5) {
             charSequence = "邮箱长度不正确";
         } else if (AppUtils.isEmail(trim2)) {
-            UserActivity.emailAction(this.activity, this.editText, new StringBuilder(String.valueOf(this.baseUrl)).append("/api.php?app=").append(Api.channelId).append("&act=afcrc").toString(), "bind");
+            UserActivity.emailAction(this.activity, this.editText, this.baseUrl + "/api.php?app=" + Api.channelId + "&act=afcrc", "bind");
             return;
         } else {
             charSequence = "邮箱格式不正确";

@@ -42,13 +42,11 @@ class UserLogonCallback implements Callback {
             Log.d("tester", this.activity.responseText);
             JSONObject jSONObject = new JSONObject(this.activity.responseText);
             int optInt = jSONObject.optInt("code");
-            String optString = jSONObject.optString("msg");
-            String msg = CipherUtils.decrypt(optString, this.key);
+            String msg = CipherUtils.decrypt(jSONObject.optString("msg"), this.key);
             if (optInt == 200) {
                 // URLDecoder's UnsupportedEncodingException is an IOException, so it leaves
                 // through the throws clause rather than the JSONException catch.
-                String decode = URLDecoder.decode(msg, "UTF-8");
-                this.activity.resultMessage = decode;
+                this.activity.resultMessage = URLDecoder.decode(msg, "UTF-8");
                 this.activity.refreshUser();
                 this.activity.handler.sendEmptyMessage(22);
                 if (this.activity.dialog != null && this.activity.dialog.isShowing()) {
@@ -56,10 +54,9 @@ class UserLogonCallback implements Callback {
                 }
                 // A successful result chains into a logon request at
                 // <baseUrl>/api.php?app=<channelId>&act=user_logon.
-                UserActivity.userLogon(this.activity, this.userEdit, this.passwordEdit, new StringBuilder(String.valueOf(this.baseUrl)).append("/api.php?app=").append(Api.channelId).append("&act=user_logon").toString());
+                UserActivity.userLogon(this.activity, this.userEdit, this.passwordEdit, this.baseUrl + "/api.php?app=" + Api.channelId + "&act=user_logon");
             } else {
-                String decode2 = URLDecoder.decode(msg, "UTF-8");
-                this.activity.resultMessage = decode2;
+                this.activity.resultMessage = URLDecoder.decode(msg, "UTF-8");
                 this.activity.handler.sendEmptyMessage(21);
             }
         } catch (JSONException e) {

@@ -36,10 +36,8 @@ class UserResultCallback implements Callback {
             JSONObject jSONObject = new JSONObject(this.activity.responseText);
             int optInt = jSONObject.optInt("code");
             String msg = CipherUtils.decrypt(jSONObject.optString("msg"), this.key);
-            String decode;
             if (optInt == 200) {
-                decode = URLDecoder.decode(msg, "UTF-8");
-                this.activity.resultMessage = decode;
+                this.activity.resultMessage = URLDecoder.decode(msg, "UTF-8");
                 this.activity.refreshUser();
                 this.activity.handler.sendEmptyMessage(22);
                 if (this.activity.dialog != null && this.activity.dialog.isShowing()) {
@@ -49,8 +47,7 @@ class UserResultCallback implements Callback {
             }
             // URLDecoder's UnsupportedEncodingException is an IOException, so it leaves via throws
             // rather than the JSONException catch.
-            decode = URLDecoder.decode(msg, "UTF-8");
-            this.activity.resultMessage = decode;
+            this.activity.resultMessage = URLDecoder.decode(msg, "UTF-8");
             this.activity.handler.sendEmptyMessage(21);
         } catch (JSONException e) {
             e.printStackTrace();
