@@ -12,14 +12,14 @@ class EmailBindClickListener implements DialogInterface.OnClickListener {
     final EditText codeEdit;
     final String baseUrl;
     final UserActivity activity;
-    final TextView acountView;
+    final TextView accountView;
 
-    EmailBindClickListener(UserActivity userActivity, TextView textView, EditText editText, EditText editText2, String str) {
+    EmailBindClickListener(UserActivity userActivity, TextView accountView, EditText emailEdit, EditText codeEdit, String baseUrl) {
         this.activity = userActivity;
-        this.acountView = textView;
-        this.emailEdit = editText;
-        this.codeEdit = editText2;
-        this.baseUrl = str;
+        this.accountView = accountView;
+        this.emailEdit = emailEdit;
+        this.codeEdit = codeEdit;
+        this.baseUrl = baseUrl;
     }
 
     /**
@@ -27,24 +27,24 @@ class EmailBindClickListener implements DialogInterface.OnClickListener {
      * longer than 5 characters, email format, then code. The button index is ignored.
      */
     public void onClick(DialogInterface dialogInterface, int i) {
-        String trim = this.acountView.getText().toString().trim();
-        String trim2 = this.emailEdit.getText().toString().trim();
-        String trim3 = this.codeEdit.getText().toString().trim();
-        String charSequence;
-        if (TextUtils.isEmpty(trim)) {
-            charSequence = "您还没输入账号";
-        } else if (TextUtils.isEmpty(trim2)) {
-            charSequence = "您还没输入邮箱";
-        } else if (trim2.length() <= 5) {
-            charSequence = "邮箱长度不正确";
-        } else if (!AppUtils.isEmail(trim2)) {
-            charSequence = "邮箱格式不正确";
-        } else if (TextUtils.isEmpty(trim3)) {
-            charSequence = "验证码不正确";
+        String account = this.accountView.getText().toString().trim();
+        String email = this.emailEdit.getText().toString().trim();
+        String code = this.codeEdit.getText().toString().trim();
+        String error;
+        if (TextUtils.isEmpty(account)) {
+            error = "您还没输入账号";
+        } else if (TextUtils.isEmpty(email)) {
+            error = "您还没输入邮箱";
+        } else if (email.length() <= 5) {
+            error = "邮箱长度不正确";
+        } else if (!AppUtils.isEmail(email)) {
+            error = "邮箱格式不正确";
+        } else if (TextUtils.isEmpty(code)) {
+            error = "验证码不正确";
         } else {
             this.activity.bindEmail(this.emailEdit, this.codeEdit, this.baseUrl + "/api.php?app=" + Api.channelId + "&act=email_bind");
             return;
         }
-        AppUtils.showToast(this.activity, charSequence, R.drawable.toast_err);
+        AppUtils.showToast(this.activity, error, R.drawable.toast_err);
     }
 }

@@ -12,8 +12,8 @@ import java.util.Map;
 class EmpowerAuthRequest extends StringRequest {
     final EmpowerActivity activity;
 
-    EmpowerAuthRequest(EmpowerActivity empowerActivity, String str, Response.Listener<String> listener, Response.ErrorListener errorListener) {
-        super(str, listener, errorListener);
+    EmpowerAuthRequest(EmpowerActivity empowerActivity, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+        super(url, listener, errorListener);
         this.activity = empowerActivity;
     }
 

@@ -14,10 +14,10 @@ class EmpowerCodeCallback implements Callback {
     final String requestToken;
     final EmpowerActivity activity;
 
-    EmpowerCodeCallback(EmpowerActivity empowerActivity, String str, String str2) {
+    EmpowerCodeCallback(EmpowerActivity empowerActivity, String requestId, String requestToken) {
         this.activity = empowerActivity;
-        this.requestId = str;
-        this.requestToken = str2;
+        this.requestId = requestId;
+        this.requestToken = requestToken;
     }
 
     /**
@@ -29,12 +29,11 @@ class EmpowerCodeCallback implements Callback {
         this.activity.hideProgress();
         this.activity.responseText = response.body().string();
         try {
-            String optString;
-            JSONObject jSONObject = new JSONObject(this.activity.responseText);
-            int optInt = jSONObject.optInt("code");
-            if (optInt == 135 || optInt == 133) {
+            JSONObject reply = new JSONObject(this.activity.responseText);
+            int code = reply.optInt("code");
+            if (code == 135 || code == 133) {
                 this.activity.empowerState = "YES";
-                if (optInt == 135) {
+                if (code == 135) {
                     this.activity.handler.sendEmptyMessage(9);
                 } else {
                     this.activity.handler.sendEmptyMessage(18);
@@ -43,11 +42,11 @@ class EmpowerCodeCallback implements Callback {
                 return;
             }
             this.activity.handler.sendEmptyMessage(11);
-            optString = jSONObject.optString("code_urls");
+            String codeUrls = reply.optString("code_urls");
             // requestId is stored before the code is checked, so it is kept even when the request
             // fails just below.
             this.activity.requestId = this.requestId;
-            if (optInt != 1 || optString.isEmpty()) {
+            if (code != 1 || codeUrls.isEmpty()) {
                 this.activity.stopPolling();
                 this.activity.handler.sendEmptyMessage(17);
                 return;
@@ -58,7 +57,7 @@ class EmpowerCodeCallback implements Callback {
             this.activity.empowerState = "NO";
             // Poll the empower status again after a delay
             this.activity.handler.sendEmptyMessageDelayed(13, 4000);
-            this.activity.codeUrls = optString;
+            this.activity.codeUrls = codeUrls;
             this.activity.handler.sendEmptyMessage(10);
         } catch (JSONException e) {
             e.printStackTrace();

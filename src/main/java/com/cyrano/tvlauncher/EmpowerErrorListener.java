@@ -10,20 +10,20 @@ class EmpowerErrorListener
 {
   final EmpowerActivity activity;
   
-  EmpowerErrorListener(EmpowerActivity paramEmpowerActivity)
+  EmpowerErrorListener(EmpowerActivity activity)
   {
-    this.activity = paramEmpowerActivity;
+    this.activity = activity;
   }
   
   @Override
-  public void onErrorResponse(VolleyError paramVolleyError)
+  public void onErrorResponse(VolleyError error)
   {
     // Timeout, auth failure and every other error all end without a handler message, so the screen
     // shows no error.
-    if ((paramVolleyError instanceof TimeoutError))
+    if (error instanceof TimeoutError)
     {
       return;
     }
-    if ((paramVolleyError instanceof AuthFailureError)) {}
+    if (error instanceof AuthFailureError) {}
   }
 }

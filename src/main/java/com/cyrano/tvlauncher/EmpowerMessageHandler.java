@@ -16,15 +16,15 @@ class EmpowerMessageHandler
 {
   final EmpowerActivity activity;
   
-  EmpowerMessageHandler(EmpowerActivity paramEmpowerActivity)
+  EmpowerMessageHandler(EmpowerActivity activity)
   {
-    this.activity = paramEmpowerActivity;
+    this.activity = activity;
   }
   
   @Override
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
-    switch (paramMessage.what)
+    switch (msg.what)
     {
     case 1: 
       AppUtils.showToast(this.activity, "糟糕,请求没成功", R.drawable.toast_err);
@@ -57,13 +57,13 @@ class EmpowerMessageHandler
     }
     case 6: 
     {
-      String str;
+      String status;
       if (this.activity.expiredFlag == "1") {
-        str = "已过期";
+        status = "已过期";
       } else {
-        str = TextFormatUtils.format(this.activity.vipLevel, "");
+        status = TextFormatUtils.format(this.activity.vipLevel, "");
       }
-      this.activity.vipStatusText.setText(str);
+      this.activity.vipStatusText.setText(status);
       this.activity.pointsText.setText(this.activity.sharedPreferences.getString("fen", ""));
       return;
     }

@@ -16,23 +16,23 @@ class EmpowerResponseListener
    * decodeKey is used to decrypt the reply's msg when the code is 200. Both fields are fixed at
    * construction.
    */
-  EmpowerResponseListener(EmpowerActivity paramEmpowerActivity, String paramString)
+  EmpowerResponseListener(EmpowerActivity activity, String decodeKey)
   {
-    this.activity = paramEmpowerActivity;
-    this.decodeKey = paramString;
+    this.activity = activity;
+    this.decodeKey = decodeKey;
   }
   
   @Override
   @SuppressLint({"WrongConstant"})
-  public void onResponse(Json paramJson)
+  public void onResponse(Json json)
   {
     // A null reply posts no message to the handler.
-    if (paramJson != null)
+    if (json != null)
     {
-      if (paramJson.getCode() == 200)
+      if (json.getCode() == 200)
       {
         // Decoded message is handled by the activity on message 12
-        this.activity.decodedMsg = CipherUtils.decrypt(paramJson.getMsg(), this.decodeKey);
+        this.activity.decodedMsg = CipherUtils.decrypt(json.getMsg(), this.decodeKey);
         this.activity.handler.sendEmptyMessage(12);
       }
       else

@@ -22,26 +22,26 @@ class EmpowerStatusCallback implements Callback {
     public void onResponse(Call call, Response response) throws IOException {
         this.activity.responseText = response.body().string();
         try {
-            JSONObject jSONObject = new JSONObject(this.activity.responseText);
+            JSONObject reply = new JSONObject(this.activity.responseText);
             Log.d("tester", this.activity.responseText);
-            int optInt = jSONObject.optInt("code");
-            if (optInt == 200) {
+            int code = reply.optInt("code");
+            if (code == 200) {
                 // State becomes "YES" before polling stops, so a late 154 reply no longer
                 // reschedules message 13.
                 this.activity.empowerState = "YES";
-                this.activity.resultMessage = jSONObject.optString("msg");
+                this.activity.resultMessage = reply.optString("msg");
                 this.activity.handler.sendEmptyMessage(14);
                 this.activity.stopPolling();
                 this.activity.onEmpowered();
                 this.activity.finishEmpower();
                 return;
             }
-            if (optInt == 154) {
+            if (code == 154) {
                 // Still pending: poll again while not yet empowered
                 if (this.activity.empowerState == "NO") {
                     this.activity.handler.sendEmptyMessageDelayed(13, 4000);
                 }
-            } else if (optInt == 201) {
+            } else if (code == 201) {
                 this.activity.handler.sendEmptyMessage(15);
                 this.activity.onEmpowerExpired();
             }

@@ -12,61 +12,60 @@ class HomeFocusChangeListener
   final HomeActivity activity;
   final int tabIndex;
   
-  HomeFocusChangeListener(HomeActivity paramHomeActivity, int paramInt)
+  HomeFocusChangeListener(HomeActivity activity, int tabIndex)
   {
-    this.activity = paramHomeActivity;
-    this.tabIndex = paramInt;
+    this.activity = activity;
+    this.tabIndex = tabIndex;
   }
   
   @Override
-  public void onFocusChange(View paramView, boolean paramBoolean)
+  public void onFocusChange(View view, boolean hasFocus)
   {
     // Only focus gain acts. On focus loss the border stays until the next gain, or until a tab
     // click hides it.
-    if (paramBoolean)
+    if (hasFocus)
     {
       this.activity.focusBorder.startAnimation(this.activity.focusAnimation);
       this.activity.focusBorder.setVisibility(View.VISIBLE);
-      int[] arrayOfInt = new int[2];
-      paramView.getLocationOnScreen(arrayOfInt);
+      int[] location = new int[2];
+      view.getLocationOnScreen(location);
       // The border is the view shrunk by 25 px in width and 20 px in height, e.g. a 250x120 tab
       // gives 225x100.
-      int i = paramView.getWidth() - 25;
-      int j = paramView.getHeight() - 20;
-      float f1 = arrayOfInt[0];
-      int k = arrayOfInt[1];
-      float f2;
+      int width = view.getWidth() - 25;
+      int height = view.getHeight() - 20;
+      float x = location[0];
+      float y;
       // Fixed focus positions per tab, chosen by screen size
       if ((this.activity.screenHeight > 1000) && (this.activity.screenWidth > 1000))
       {
         // Large screens (both sides over 1000 px) use y 947, and tab x positions are about 225 px
         // apart.
-        f2 = 947.0F;
+        y = 947.0F;
         switch (this.tabIndex)
         {
         case 0: 
-          f1 = 115.0F;
+          x = 115.0F;
           break;
         case 1: 
-          f1 = 341.0F;
+          x = 341.0F;
           break;
         case 2: 
-          f1 = 566.0F;
+          x = 566.0F;
           break;
         case 3: 
-          f1 = 788.0F;
+          x = 788.0F;
           break;
         case 4: 
-          f1 = 1011.0F;
+          x = 1011.0F;
           break;
         case 5: 
-          f1 = 1234.0F;
+          x = 1234.0F;
           break;
         case 6: 
-          f1 = 1460.0F;
+          x = 1460.0F;
           break;
         case 7: 
-          f1 = 1685.0F;
+          x = 1685.0F;
           break;
         // A tab index outside 0-7 keeps the view's measured screen x, in this branch and the other
         // one.
@@ -77,45 +76,45 @@ class HomeFocusChangeListener
       else
       {
         // Small-screen y depends on the exact height, and tab x positions are about 150 px apart.
-        int height = this.activity.screenHeight;
-        if ((height == 800) || (height == 752)) {
-          f2 = 643.0F;
-        } else if (height == 736) {
-          f2 = 627.0F;
+        int screenHeight = this.activity.screenHeight;
+        if ((screenHeight == 800) || (screenHeight == 752)) {
+          y = 643.0F;
+        } else if (screenHeight == 736) {
+          y = 627.0F;
         } else {
-          f2 = 611.0F;
+          y = 611.0F;
         }
         switch (this.tabIndex)
         {
         case 0: 
-          f1 = 53.0F;
+          x = 53.0F;
           break;
         case 1: 
-          f1 = 204.0F;
+          x = 204.0F;
           break;
         case 2: 
-          f1 = 354.0F;
+          x = 354.0F;
           break;
         case 3: 
-          f1 = 502.0F;
+          x = 502.0F;
           break;
         case 4: 
-          f1 = 651.0F;
+          x = 651.0F;
           break;
         case 5: 
-          f1 = 799.0F;
+          x = 799.0F;
           break;
         case 6: 
-          f1 = 950.0F;
+          x = 950.0F;
           break;
         case 7: 
-          f1 = 1100.0F;
+          x = 1100.0F;
           break;
         default: 
           break;
         }
       }
-      this.activity.moveFocusBorder(i, j, f1, f2);
+      this.activity.moveFocusBorder(width, height, x, y);
     }
   }
 }

@@ -8,14 +8,14 @@ class HomeTabClickListener
   final HomeActivity activity;
   final int tabIndex;
   
-  HomeTabClickListener(HomeActivity paramHomeActivity, int paramInt)
+  HomeTabClickListener(HomeActivity activity, int tabIndex)
   {
-    this.activity = paramHomeActivity;
-    this.tabIndex = paramInt;
+    this.activity = activity;
+    this.tabIndex = tabIndex;
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // The border is stopped and hidden before paging, so it does not stay drawn over the old tab.
     this.activity.focusBorder.clearAnimation();

@@ -12,8 +12,8 @@ import java.util.Map;
 class MessageBoardTokenRequest extends StringRequest {
     final MessageBoardActivity activity;
 
-    MessageBoardTokenRequest(MessageBoardActivity messageBoardActivity, String str, Response.Listener<String> listener, Response.ErrorListener errorListener) {
-        super(str, listener, errorListener);
+    MessageBoardTokenRequest(MessageBoardActivity messageBoardActivity, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+        super(url, listener, errorListener);
         this.activity = messageBoardActivity;
     }
 

@@ -14,18 +14,18 @@ class OtherActivityPrevClickListener implements View.OnClickListener {
      * the last entry. With duplicates the last match wins.
      */
     public void onClick(View view) {
-        String charSequence = this.activity.optionView.getText().toString();
-        int i = 0;
-        for (int i2 = 0; i2 < this.activity.options.length; i2++) {
-            if (charSequence != null && charSequence.equals(this.activity.options[i2])) {
-                i = i2;
+        String text = this.activity.optionView.getText().toString();
+        int index = 0;
+        for (int i = 0; i < this.activity.options.length; i++) {
+            if (text != null && text.equals(this.activity.options[i])) {
+                index = i;
             }
         }
         // Wrap around to the last option when at the first one
-        if (i == 0) {
+        if (index == 0) {
             this.activity.optionView.setText(this.activity.options[this.activity.options.length - 1]);
             return;
         }
-        this.activity.optionView.setText(this.activity.options[i - 1]);
+        this.activity.optionView.setText(this.activity.options[index - 1]);
     }
 }

@@ -17,9 +17,9 @@ class PackageChangeReceiver extends BroadcastReceiver {
         // Intent data "package:<name>" yields "<name>". Only a match with remoteHelper.packName
         // updates state, and a null packName never matches.
         String schemeSpecificPart = intent.getData().getSchemeSpecificPart();
-        String str = this.activity.remoteHelper.packName;
-        LogUtils.debug("tester", "packageName=" + schemeSpecificPart + "\t mPackName=" + str);
-        if (schemeSpecificPart.equals(str)) {
+        String packName = this.activity.remoteHelper.packName;
+        LogUtils.debug("tester", "packageName=" + schemeSpecificPart + "\t mPackName=" + packName);
+        if (schemeSpecificPart.equals(packName)) {
             this.activity.remoteHelper.updateState(1, schemeSpecificPart);
         }
     }

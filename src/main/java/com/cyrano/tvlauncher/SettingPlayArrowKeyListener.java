@@ -14,46 +14,45 @@ class SettingPlayArrowKeyListener implements View.OnKeyListener {
      * Always returns false, so the key event is never consumed and still reaches the view's
      * default handling.
      */
-    public boolean onKey(View view, int i, KeyEvent keyEvent) {
-        String charSequence = this.activity.keyOptionView.getText().toString();
+    public boolean onKey(View v, int keyCode, KeyEvent event) {
+        String text = this.activity.keyOptionView.getText().toString();
         // A held key repeats ACTION_DOWN, stepping one option per repeat.
-        if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
-            int i2;
-            switch (i) {
+        if (event.getAction() == KeyEvent.ACTION_DOWN) {
+            int index;
+            switch (keyCode) {
                 case KeyEvent.KEYCODE_DPAD_LEFT:
-                    i2 = 0;
-                    // The loop reuses i, so the key code is lost after it; only break follows.
+                    index = 0;
                     // Unmatched text counts as index 0.
-                    for (i = 0; i < this.activity.keyOptions.length; i++) {
-                        if (charSequence != null && charSequence.equals(this.activity.keyOptions[i])) {
-                            i2 = i;
+                    for (int i = 0; i < this.activity.keyOptions.length; i++) {
+                        if (text != null && text.equals(this.activity.keyOptions[i])) {
+                            index = i;
                         }
                     }
-                    if (i2 == 0) {
+                    if (index == 0) {
                         this.activity.keyOptionView.setText(this.activity.keyOptions[this.activity.keyOptions.length - 1]);
                     } else {
-                        this.activity.keyOptionView.setText(this.activity.keyOptions[i2 - 1]);
+                        this.activity.keyOptionView.setText(this.activity.keyOptions[index - 1]);
                     }
                     // The _f image stays until the matching ACTION_UP restores the _n one.
                     this.activity.leftArrowButton.setImageResource(R.drawable.select_left_arrows_f);
                     break;
                 case KeyEvent.KEYCODE_DPAD_RIGHT:
-                    i2 = 0;
-                    for (i = 0; i < this.activity.keyOptions.length; i++) {
-                        if (charSequence != null && charSequence.equals(this.activity.keyOptions[i])) {
-                            i2 = i;
+                    index = 0;
+                    for (int i = 0; i < this.activity.keyOptions.length; i++) {
+                        if (text != null && text.equals(this.activity.keyOptions[i])) {
+                            index = i;
                         }
                     }
-                    if (i2 == this.activity.keyOptions.length - 1) {
+                    if (index == this.activity.keyOptions.length - 1) {
                         this.activity.keyOptionView.setText(this.activity.keyOptions[0]);
                     } else {
-                        this.activity.keyOptionView.setText(this.activity.keyOptions[i2 + 1]);
+                        this.activity.keyOptionView.setText(this.activity.keyOptions[index + 1]);
                     }
                     this.activity.rightArrowButton.setImageResource(R.drawable.select_right_arrows_f);
                     break;
             }
-        } else if (keyEvent.getAction() == KeyEvent.ACTION_UP) {
-            switch (i) {
+        } else if (event.getAction() == KeyEvent.ACTION_UP) {
+            switch (keyCode) {
                 case KeyEvent.KEYCODE_DPAD_LEFT:
                     this.activity.leftArrowButton.setImageResource(R.drawable.select_left_arrows_n);
                     break;

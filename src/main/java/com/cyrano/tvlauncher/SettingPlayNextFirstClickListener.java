@@ -14,18 +14,18 @@ class SettingPlayNextFirstClickListener implements View.OnClickListener {
      * so it moves to index 1 rather than the first entry. With duplicates the last match wins.
      */
     public void onClick(View view) {
-        String charSequence = this.activity.firstOptionView.getText().toString();
-        int i = 0;
-        for (int i2 = 0; i2 < this.activity.firstOptions.length; i2++) {
-            if (charSequence != null && charSequence.equals(this.activity.firstOptions[i2])) {
-                i = i2;
+        String text = this.activity.firstOptionView.getText().toString();
+        int index = 0;
+        for (int i = 0; i < this.activity.firstOptions.length; i++) {
+            if (text != null && text.equals(this.activity.firstOptions[i])) {
+                index = i;
             }
         }
         // Wrap around to the first option when at the last one
-        if (i == this.activity.firstOptions.length - 1) {
+        if (index == this.activity.firstOptions.length - 1) {
             this.activity.firstOptionView.setText(this.activity.firstOptions[0]);
             return;
         }
-        this.activity.firstOptionView.setText(this.activity.firstOptions[i + 1]);
+        this.activity.firstOptionView.setText(this.activity.firstOptions[index + 1]);
     }
 }

@@ -14,18 +14,18 @@ class SettingPlayNextSecondClickListener implements View.OnClickListener {
      * missing from secondOptions counts as index 0, so index 1 is shown.
      */
     public void onClick(View view) {
-        String charSequence = this.activity.secondOptionView.getText().toString();
-        int i = 0;
-        for (int i2 = 0; i2 < this.activity.secondOptions.length; i2++) {
-            if (charSequence != null && charSequence.equals(this.activity.secondOptions[i2])) {
-                i = i2;
+        String text = this.activity.secondOptionView.getText().toString();
+        int index = 0;
+        for (int i = 0; i < this.activity.secondOptions.length; i++) {
+            if (text != null && text.equals(this.activity.secondOptions[i])) {
+                index = i;
             }
         }
         // Wrap around to the first option when at the last one
-        if (i == this.activity.secondOptions.length - 1) {
+        if (index == this.activity.secondOptions.length - 1) {
             this.activity.secondOptionView.setText(this.activity.secondOptions[0]);
             return;
         }
-        this.activity.secondOptionView.setText(this.activity.secondOptions[i + 1]);
+        this.activity.secondOptionView.setText(this.activity.secondOptions[index + 1]);
     }
 }

@@ -14,18 +14,18 @@ class SettingPlayPrevSecondClickListener implements View.OnClickListener {
      * wraps to the last entry. With three options, index 1 shows index 0.
      */
     public void onClick(View view) {
-        String charSequence = this.activity.secondOptionView.getText().toString();
-        int i = 0;
-        for (int i2 = 0; i2 < this.activity.secondOptions.length; i2++) {
-            if (charSequence != null && charSequence.equals(this.activity.secondOptions[i2])) {
-                i = i2;
+        String text = this.activity.secondOptionView.getText().toString();
+        int index = 0;
+        for (int i = 0; i < this.activity.secondOptions.length; i++) {
+            if (text != null && text.equals(this.activity.secondOptions[i])) {
+                index = i;
             }
         }
         // Wrap around to the last option when at the first one
-        if (i == 0) {
+        if (index == 0) {
             this.activity.secondOptionView.setText(this.activity.secondOptions[this.activity.secondOptions.length - 1]);
             return;
         }
-        this.activity.secondOptionView.setText(this.activity.secondOptions[i - 1]);
+        this.activity.secondOptionView.setText(this.activity.secondOptions[index - 1]);
     }
 }

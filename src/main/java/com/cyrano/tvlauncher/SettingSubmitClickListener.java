@@ -7,13 +7,13 @@ class SettingSubmitClickListener
 {
   final SettingActActvity activity;
   
-  SettingSubmitClickListener(SettingActActvity paramSettingActActvity)
+  SettingSubmitClickListener(SettingActActvity activity)
   {
-    this.activity = paramSettingActActvity;
+    this.activity = activity;
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // The text is passed to saveInput as typed, possibly empty.
     this.activity.saveInput(this.activity.inputEdit.getText().toString());

@@ -8,13 +8,13 @@ class SettingTouchListener
 {
   final SettingActActvity activity;
   
-  SettingTouchListener(SettingActActvity paramSettingActActvity)
+  SettingTouchListener(SettingActActvity activity)
   {
-    this.activity = paramSettingActActvity;
+    this.activity = activity;
   }
   
   @Override
-  public boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public boolean onTouch(View view, MotionEvent event)
   {
     // Returning false leaves the touch unconsumed, so the view's own handling still runs.
     return false;

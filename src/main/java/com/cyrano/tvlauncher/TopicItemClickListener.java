@@ -11,13 +11,13 @@ class TopicItemClickListener
 {
   final TopicActivity activity;
   
-  TopicItemClickListener(TopicActivity paramTopicActivity)
+  TopicItemClickListener(TopicActivity activity)
   {
-    this.activity = paramTopicActivity;
+    this.activity = activity;
   }
   
   @Override
-  public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  public void onItemClick(AdapterView<?> parent, View view, int position, long id)
   {
     // With no stored userName, a login-first toast is shown and the login screen opens instead of
     // playing the item.
@@ -27,7 +27,6 @@ class TopicItemClickListener
       this.activity.startActivity(new Intent(this.activity, UserActivity.class));
       return;
     }
-    // paramInt is the clicked item's position.
-    this.activity.requestPlay(paramInt);
+    this.activity.requestPlay(position);
   }
 }

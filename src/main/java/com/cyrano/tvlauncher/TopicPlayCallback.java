@@ -26,32 +26,32 @@ class TopicPlayCallback
   final TopicActivity activity;
   final int itemPosition;
   
-  TopicPlayCallback(TopicActivity paramTopicActivity, int paramInt)
+  TopicPlayCallback(TopicActivity activity, int itemPosition)
   {
-    this.activity = paramTopicActivity;
-    this.itemPosition = paramInt;
+    this.activity = activity;
+    this.itemPosition = itemPosition;
   }
   
   @Override
   public void onResponse(Call call, Response response)
     throws IOException
   {
-    String str = response.body().string();
+    String body = response.body().string();
     try
     {
       // msg is itself a JSON string, and it is parsed again for each of Try, vip and Clientmode.
-      int code = new JSONObject(str).optInt("code");
+      int code = new JSONObject(body).optInt("code");
       if (code == 200)
       {
-        str = new JSONObject(str).optString("msg");
+        String msg = new JSONObject(body).optString("msg");
         // org.json optInt gives 0 for a missing key. An absent Try therefore means tryFlag 0, and
         // an absent Clientmode stores 0.
-        int tryValue = new JSONObject(str).optInt("Try");
-        String vip = new JSONObject(str).optString("vip");
+        int tryValue = new JSONObject(msg).optInt("Try");
+        String vip = new JSONObject(msg).optString("vip");
         if (!vip.isEmpty()) {
           this.activity.sharedPreferences.edit().putString("vip", vip).commit();
         }
-        int clientMode = new JSONObject(str).optInt("Clientmode");
+        int clientMode = new JSONObject(msg).optInt("Clientmode");
         // commit writes synchronously on this callback's thread before the code continues.
         this.activity.sharedPreferences.edit().putInt("Clientmode", clientMode).commit();
         if (tryValue == 1) {
@@ -67,12 +67,12 @@ class TopicPlayCallback
           CipherUtils.decrypt(PrefsUtils.getString(this.activity, "HOST", ""), Constant.numberkey);
           // itemPosition must still be a valid index into vodList when the reply arrives, or get
           // throws.
-          VodDataInfo localVodDataInfo = this.activity.vodList.get(this.itemPosition);
-          Bundle localBundle = new Bundle();
-          localBundle.putString("vodtype", this.activity.vodType);
-          localBundle.putString("vodstate", "专题");
-          localBundle.putString("nextlink", localVodDataInfo.getNextlink());
-          this.activity.openActivity(VodDetailsActivity.class, localBundle);
+          VodDataInfo item = this.activity.vodList.get(this.itemPosition);
+          Bundle extras = new Bundle();
+          extras.putString("vodtype", this.activity.vodType);
+          extras.putString("vodstate", "专题");
+          extras.putString("nextlink", item.getNextlink());
+          this.activity.openActivity(VodDetailsActivity.class, extras);
           this.activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
           return;
         }
@@ -97,11 +97,11 @@ class TopicPlayCallback
         return;
       }
     }
-    catch (JSONException localJSONException)
+    catch (JSONException e)
     {
       // Malformed JSON posts 1, like a network failure. Any code besides 200, 127 and 114 posts
       // no handler message.
-      localJSONException.printStackTrace();
+      e.printStackTrace();
       this.activity.handler.sendEmptyMessage(1);
     }
   }

@@ -18,9 +18,9 @@ class UserCodeCallback implements Callback {
     final String key;
     final UserActivity activity;
 
-    UserCodeCallback(UserActivity userActivity, String str) {
+    UserCodeCallback(UserActivity userActivity, String key) {
         this.activity = userActivity;
-        this.key = str;
+        this.key = key;
     }
 
     /**
@@ -33,26 +33,26 @@ class UserCodeCallback implements Callback {
         this.activity.responseText = response.body().string();
         try {
             Log.d("tester", this.activity.responseText);
-            JSONObject jSONObject = new JSONObject(this.activity.responseText);
-            int optInt = jSONObject.optInt("code");
-            String msg = CipherUtils.decrypt(jSONObject.optString("msg"), this.key);
+            JSONObject reply = new JSONObject(this.activity.responseText);
+            int code = reply.optInt("code");
+            String msg = CipherUtils.decrypt(reply.optString("msg"), this.key);
             // Only 200 sends 22. Codes 201, 121, 115 and 123, and every other code, store the
             // decoded message the same way and send 21.
-            if (optInt == 200) {
+            if (code == 200) {
                 // URLDecoder's UnsupportedEncodingException is an IOException and escapes through
                 // throws, not the JSONException catch.
                 this.activity.resultMessage = URLDecoder.decode(msg, "UTF-8");
                 this.activity.handler.sendEmptyMessage(22);
-            } else if (optInt == 201) {
+            } else if (code == 201) {
                 this.activity.resultMessage = URLDecoder.decode(msg, "UTF-8");
                 this.activity.handler.sendEmptyMessage(21);
-            } else if (optInt == 121) {
+            } else if (code == 121) {
                 this.activity.resultMessage = URLDecoder.decode(msg, "UTF-8");
                 this.activity.handler.sendEmptyMessage(21);
-            } else if (optInt == 115) {
+            } else if (code == 115) {
                 this.activity.resultMessage = URLDecoder.decode(msg, "UTF-8");
                 this.activity.handler.sendEmptyMessage(21);
-            } else if (optInt == 123) {
+            } else if (code == 123) {
                 this.activity.resultMessage = URLDecoder.decode(msg, "UTF-8");
                 this.activity.handler.sendEmptyMessage(21);
             } else {

@@ -8,16 +8,16 @@ import android.widget.TextView;
 import com.cyrano.tvlauncher.utils.AppUtils;
 
 class UserEmailSendClickListener implements View.OnClickListener {
-    final EditText editText;
+    final EditText emailEdit;
     final String baseUrl;
     final UserActivity activity;
-    final TextView acountView;
+    final TextView accountView;
 
-    UserEmailSendClickListener(UserActivity userActivity, TextView textView, EditText editText, String str) {
+    UserEmailSendClickListener(UserActivity userActivity, TextView accountView, EditText emailEdit, String baseUrl) {
         this.activity = userActivity;
-        this.acountView = textView;
-        this.editText = editText;
-        this.baseUrl = str;
+        this.accountView = accountView;
+        this.emailEdit = emailEdit;
+        this.baseUrl = baseUrl;
     }
 
     /**
@@ -25,21 +25,21 @@ class UserEmailSendClickListener implements View.OnClickListener {
      * 5 characters, then format. Only a passing address sends the "bind" request to act=afcrc.
      */
     public void onClick(View view) {
-        String trim = this.acountView.getText().toString().trim();
-        String trim2 = this.editText.getText().toString().trim();
-        String charSequence;
-        if (TextUtils.isEmpty(trim)) {
-            charSequence = "您还没输入账号";
-        } else if (TextUtils.isEmpty(trim2)) {
-            charSequence = "您还没输入邮箱";
-        } else if (trim2.length() <= 5) {
-            charSequence = "邮箱长度不正确";
-        } else if (AppUtils.isEmail(trim2)) {
-            UserActivity.emailAction(this.activity, this.editText, this.baseUrl + "/api.php?app=" + Api.channelId + "&act=afcrc", "bind");
+        String account = this.accountView.getText().toString().trim();
+        String email = this.emailEdit.getText().toString().trim();
+        String error;
+        if (TextUtils.isEmpty(account)) {
+            error = "您还没输入账号";
+        } else if (TextUtils.isEmpty(email)) {
+            error = "您还没输入邮箱";
+        } else if (email.length() <= 5) {
+            error = "邮箱长度不正确";
+        } else if (AppUtils.isEmail(email)) {
+            UserActivity.emailAction(this.activity, this.emailEdit, this.baseUrl + "/api.php?app=" + Api.channelId + "&act=afcrc", "bind");
             return;
         } else {
-            charSequence = "邮箱格式不正确";
+            error = "邮箱格式不正确";
         }
-        AppUtils.showToast(this.activity, charSequence, R.drawable.toast_err);
+        AppUtils.showToast(this.activity, error, R.drawable.toast_err);
     }
 }

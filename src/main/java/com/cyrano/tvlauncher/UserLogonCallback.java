@@ -22,12 +22,12 @@ class UserLogonCallback implements Callback {
     final UserActivity activity;
     final String key;
 
-    UserLogonCallback(UserActivity userActivity, String str, EditText editText, EditText editText2, String str2) {
+    UserLogonCallback(UserActivity userActivity, String key, EditText userEdit, EditText passwordEdit, String baseUrl) {
         this.activity = userActivity;
-        this.key = str;
-        this.userEdit = editText;
-        this.passwordEdit = editText2;
-        this.baseUrl = str2;
+        this.key = key;
+        this.userEdit = userEdit;
+        this.passwordEdit = passwordEdit;
+        this.baseUrl = baseUrl;
     }
 
     /**
@@ -40,10 +40,10 @@ class UserLogonCallback implements Callback {
         this.activity.responseText = response.body().string();
         try {
             Log.d("tester", this.activity.responseText);
-            JSONObject jSONObject = new JSONObject(this.activity.responseText);
-            int optInt = jSONObject.optInt("code");
-            String msg = CipherUtils.decrypt(jSONObject.optString("msg"), this.key);
-            if (optInt == 200) {
+            JSONObject reply = new JSONObject(this.activity.responseText);
+            int code = reply.optInt("code");
+            String msg = CipherUtils.decrypt(reply.optString("msg"), this.key);
+            if (code == 200) {
                 // URLDecoder's UnsupportedEncodingException is an IOException, so it leaves
                 // through the throws clause rather than the JSONException catch.
                 this.activity.resultMessage = URLDecoder.decode(msg, "UTF-8");

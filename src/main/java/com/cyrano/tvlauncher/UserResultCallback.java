@@ -18,9 +18,9 @@ class UserResultCallback implements Callback {
     final String key;
     final UserActivity activity;
 
-    UserResultCallback(UserActivity userActivity, String str) {
+    UserResultCallback(UserActivity userActivity, String key) {
         this.activity = userActivity;
-        this.key = str;
+        this.key = key;
     }
 
     /**
@@ -33,10 +33,10 @@ class UserResultCallback implements Callback {
         this.activity.responseText = response.body().string();
         try {
             Log.d("tester", this.activity.responseText);
-            JSONObject jSONObject = new JSONObject(this.activity.responseText);
-            int optInt = jSONObject.optInt("code");
-            String msg = CipherUtils.decrypt(jSONObject.optString("msg"), this.key);
-            if (optInt == 200) {
+            JSONObject reply = new JSONObject(this.activity.responseText);
+            int code = reply.optInt("code");
+            String msg = CipherUtils.decrypt(reply.optString("msg"), this.key);
+            if (code == 200) {
                 this.activity.resultMessage = URLDecoder.decode(msg, "UTF-8");
                 this.activity.refreshUser();
                 this.activity.handler.sendEmptyMessage(22);
