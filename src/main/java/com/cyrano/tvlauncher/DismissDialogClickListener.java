@@ -12,7 +12,7 @@ class DismissDialogClickListener implements DialogInterface.OnClickListener {
     /**
      * Closes whichever dialog sent the click, whatever button index it carries.
      */
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         dialogInterface.dismiss();
     }
 }

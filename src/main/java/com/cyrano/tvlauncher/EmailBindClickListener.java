@@ -26,7 +26,7 @@ class EmailBindClickListener implements DialogInterface.OnClickListener {
      * Checks run in order and the first failure shows its toast: account, email present, email
      * longer than 5 characters, email format, then code. The button index is ignored.
      */
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         String account = this.accountView.getText().toString().trim();
         String email = this.emailEdit.getText().toString().trim();
         String code = this.codeEdit.getText().toString().trim();

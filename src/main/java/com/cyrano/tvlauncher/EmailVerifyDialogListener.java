@@ -30,7 +30,7 @@ class EmailVerifyDialogListener implements DialogInterface.OnClickListener {
      * code. passwordInput is not checked here and goes to resetPassword as is.
      */
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         String email = emailInput.getText().toString().trim();
         String code = codeInput.getText().toString().trim();
         // The URL is built before validation. Api.channelId must be set by then.

@@ -108,8 +108,8 @@ class UserActivityHandler extends Handler {
                 break;
             case 23:
                 // Builds a 200×200 pixel code from qrContent, black on white.
-                Bitmap mBitmap = AppUtils.createQrCode(activity.qrContent, 200, 200, "UTF-8", "H", "1", Color.BLACK, Color.WHITE);
-                activity.qrImageView.setImageBitmap(mBitmap);
+                Bitmap bitmap = AppUtils.createQrCode(activity.qrContent, 200, 200, "UTF-8", "H", "1", Color.BLACK, Color.WHITE);
+                activity.qrImageView.setImageBitmap(bitmap);
                 break;
             case 24:
                 activity.loadQrCode();

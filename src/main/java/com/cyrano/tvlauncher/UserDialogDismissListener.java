@@ -17,7 +17,7 @@ class UserDialogDismissListener implements DialogInterface.OnClickListener {
      * Closes only the dialog that was clicked. The activity field is not used here.
      */
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         dialogInterface.dismiss();
     }
 }
